@@ -1,0 +1,154 @@
+package com.garlevel.princethewarrior.weapons;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.garlevel.effectengine.Effect;
+import com.garlevel.gtantra.GAnim;
+import com.garlevel.princethewarrior.Constant;
+import com.garlevel.princethewarrior.enemies.EnemieMagician;
+import com.garlevel.princethewarrior.enemies.Enemies;
+import com.garlevel.princethewarrior.hero.Hero;
+import com.garlevel.util.LineWalker;
+import com.garlevel.util.Util;
+
+/**
+ * Enemy projectile that moves along a LineWalker and hurts the hero on contact.
+ */
+public class BulletMagicianEnemie implements IBulletListerner, IHeroBulletListerner {
+
+	private final int speed_bullet;
+	private LineWalker lineWalker;
+
+	private GAnim bullet;
+
+	private Effect effectDistroy;
+
+	private boolean isDie = false;
+
+	private int widthBullet;
+	private int heightBullet;
+
+	private int damage = 4;
+	private int theta = 0;
+
+	private int x, y;
+	private boolean isDestroy = false;
+
+	public BulletMagicianEnemie(LineWalker lineWalker, int speed, int theta, int damage) {
+		this.speed_bullet = speed;
+		this.lineWalker = lineWalker;
+		// A failure here is only printed. The bullet is still built, and width and height stay 0.
+		try {
+			
+			this.damage = damage;
+			// The angle is reduced to a flag: 0 for 11..249, otherwise 1. That flag, not the raw
+			// angle, is what paint passes on.
+			if (theta > 10 && theta < 250) {
+				this.theta = 0;
+			} else {
+				this.theta = 1;
+			}
+			bullet = new GAnim(EnemieMagician.getGtEnemieMagician(), 5);
+			effectDistroy = Enemies.getEffectGroupEnemiesBlood().createEffect(0);
+			effectDistroy.reset();
+			widthBullet = EnemieMagician.getGtEnemieMagician().getFrameWidth(23);
+			heightBullet = EnemieMagician.getGtEnemieMagician().getFrameHeight(23);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Take the start position now so paint has a position before the first update.
+		x = lineWalker.getX();
+		y = lineWalker.getY();
+
+	}
+
+	public void reset() {
+		isDie = false;
+	}
+
+	public void paint(Canvas g, Paint paintObject) {
+
+		// Only setDestroy switches this to the blood effect. A hit in collideWithShape sets isDie
+		// directly and skips it.
+		if (isDestroy) {
+			effectDistroy.paint(g, x, y - Hero.getInstance().getYCam(), false, theta, 0, 0, 0, paintObject);
+		} else {
+			bullet.render(g, x, y - Hero.getInstance().getYCam(), theta, true, paintObject);
+		}
+	}
+
+	public void paint(float xRatio, float yRatio, int dummyVariable, Canvas g, Paint paintObject) {
+		paintObject.setColor(-15335425);
+		float x1 = ((x + Constant.X_CAM) * xRatio);
+		float y1 = y * yRatio;
+	}
+
+	public void update() {
+
+		if (isDestroy) {
+			if (effectDistroy.isEffectOver()) {
+				setDie(true);
+			}
+		} else {
+			lineWalker.update(speed_bullet);
+			x = lineWalker.getX();
+			y = lineWalker.getY();
+			// Positions are world y and screen x. Leaving any screen edge kills the bullet without
+			// a hit.
+			if (y - Hero.getInstance().getYCam() < 0 || x < 0 || x > Constant.WIDTH || y - Hero.getInstance().getYCam() > Constant.HEIGHT) {
+				setDie(true);
+			} else {
+				collideWithShape();
+			}
+		}
+	}
+
+	private void collideWithShape() {
+		// Subtracting half the height centres the bullet box vertically on y. x stays the left
+		// edge.
+		if (Util.isRectCollision(x, y - (heightBullet >> 1) - Hero.getInstance().getYCam(), getWidth(), getHeight(), Hero.getInstance().getXCollision(), Hero.getInstance().getYCollision() - Hero.getInstance().getYCam(), Hero.getInstance().getWidth(),
+				Hero.getInstance().getHeight())) {
+			// Damage is passed only while the hero's health is not negative.
+			if (Hero.getInstance().getHealth() >= 0) {
+				Hero.getInstance().setHealth(damage);
+			}
+			isDie = true;
+		}
+		return;
+	}
+
+	public void setDie(boolean isKilled) {
+		this.isDie = isKilled;
+	}
+
+	public boolean isDie() {
+		return isDie;
+	}
+
+	public void setDestroy(boolean isDestroy) {
+		this.isDestroy = isDestroy;
+	}
+
+	public int getX() {
+		return x;
+	}
+
+	public int getY() {
+		return y;
+	}
+
+	public int getWidth() {
+		return widthBullet;
+	}
+
+	public int getHeight() {
+		return heightBullet;
+	}
+
+	public int getDamage() {
+		return damage;
+	}
+
+}
