@@ -29,8 +29,11 @@ public class EnemieArchar extends Enemies {
 	private int []pos = new int[4];
 	
 	public EnemieArchar() {
-		
-		super(1);
+		this(1);
+	}
+
+	protected EnemieArchar(int enemiesType) {
+		super(enemiesType);
 		load();
 	}
 
@@ -38,15 +41,15 @@ public class EnemieArchar extends Enemies {
 	public void load() {
 		super.load();
 		try {
-			animWalk = new GAnim(getGtEnemieArchar(), 3);
-			animAttack = new GAnim(getGtEnemieArchar(), 0);
+			animWalk = new GAnim(getGt(), 3);
+			animAttack = new GAnim(getGt(), 0);
 			animAttack.setAnimListener(this);
-			animDie = new GAnim(getGtEnemieArchar(), 2);
+			animDie = new GAnim(getGt(), 2);
 			
-			width = getGtEnemieArchar().getFrameWidth(0);
-			height = getGtEnemieArchar().getFrameHeight(0);
+			width = getGt().getFrameWidth(0);
+			height = getGt().getFrameHeight(0);
 			
-			getGtEnemieArchar().getCollisionRect(5, pos, 0);
+			getGt().getCollisionRect(5, pos, 0);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -284,12 +287,20 @@ public class EnemieArchar extends Enemies {
 				LineWalker lineWalker = new LineWalker();
 				// The x stays in screen coordinates while yCam turns the y into world coordinates.
 				lineWalker.init((direction == 0 ? getX() + pos[0] : getX() - pos[0]), (getY() + pos[1]) + Hero.getInstance().getYCam(), xAlliseTrageted, (getY() + pos[1]) +Hero.getInstance().getYCam());
-				BulletGeneretor.addEnemiesArchar(lineWalker, direction == 0 ? 180 : 0,damage);
+				shoot(lineWalker, direction == 0 ? 180 : 0);
 				SoundManager.getInstance().playSound(10);
 			}
 		}
 	}
 	
+	protected GTantra getGt() {
+		return getGtEnemieArchar();
+	}
+
+	protected void shoot(LineWalker lineWalker, int theta) {
+		BulletGeneretor.addEnemiesArchar(lineWalker, theta, damage);
+	}
+
 	/**
 	 * One sprite set shared by all archers, loaded lazily. unloadEnemieArcher makes the next call
 	 * reload it.

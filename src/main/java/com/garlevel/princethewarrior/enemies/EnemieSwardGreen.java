@@ -41,7 +41,11 @@ public class EnemieSwardGreen extends Enemies {
     public static byte HELP_ENEMIE_COUNT = 0;
 
     public EnemieSwardGreen() {
-        super(2);
+        this(2);
+    }
+
+    protected EnemieSwardGreen(int enemiesType) {
+        super(enemiesType);
 
         load();
 

@@ -18,7 +18,11 @@ public class EnemieZombieChaku extends Enemies {
 	private int pos[] = new int[4];
 
 	public EnemieZombieChaku() {
-		super(6);
+		this(6);
+	}
+
+	protected EnemieZombieChaku(int enemiesType) {
+		super(enemiesType);
 		load();
 	}
 
@@ -115,9 +119,12 @@ public class EnemieZombieChaku extends Enemies {
 					, xAlliseTrageted, getY() + pos[1] + Hero.getInstance().getYCam());
 
 			// The angle is 180 when facing left and 0 when facing right.
-			BulletGeneretor.addEnemiesChaku(walker, direction == DIRECTION_LEFT ? 180 : 0 , damage);
+			shoot(walker, direction == DIRECTION_LEFT ? 180 : 0);
 			SoundManager.getInstance().playSound(10);
 		}
 	}
 
+	protected void shoot(LineWalker walker, int theta) {
+		BulletGeneretor.addEnemiesChaku(walker, theta, damage);
+	}
 }

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 
 import com.garlevel.effectengine.Effect;
 import com.garlevel.gtantra.GAnim;
+import com.garlevel.gtantra.GTantra;
 import com.garlevel.princethewarrior.Constant;
 import com.garlevel.princethewarrior.enemies.EnemieMagician;
 import com.garlevel.princethewarrior.enemies.Enemies;
@@ -36,6 +37,13 @@ public class BulletMagicianEnemie implements IBulletListerner, IHeroBulletLister
 	private boolean isDestroy = false;
 
 	public BulletMagicianEnemie(LineWalker lineWalker, int speed, int theta, int damage) {
+		this(lineWalker, speed, theta, damage, EnemieMagician.getGtEnemieMagician(), 5, 23);
+	}
+
+	/**
+	 * A bullet drawn with an animation of another sheet, sized by one of its frames.
+	 */
+	protected BulletMagicianEnemie(LineWalker lineWalker, int speed, int theta, int damage, GTantra gt, int anim, int frame) {
 		this.speed_bullet = speed;
 		this.lineWalker = lineWalker;
 		// A failure here is only printed. The bullet is still built, and width and height stay 0.
@@ -49,11 +57,11 @@ public class BulletMagicianEnemie implements IBulletListerner, IHeroBulletLister
 			} else {
 				this.theta = 1;
 			}
-			bullet = new GAnim(EnemieMagician.getGtEnemieMagician(), 5);
+			bullet = new GAnim(gt, anim);
 			effectDistroy = Enemies.getEffectGroupEnemiesBlood().createEffect(0);
 			effectDistroy.reset();
-			widthBullet = EnemieMagician.getGtEnemieMagician().getFrameWidth(23);
-			heightBullet = EnemieMagician.getGtEnemieMagician().getFrameHeight(23);
+			widthBullet = gt.getFrameWidth(frame);
+			heightBullet = gt.getFrameHeight(frame);
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 
 import com.garlevel.effectengine.Effect;
 import com.garlevel.gtantra.GAnim;
+import com.garlevel.gtantra.GTantra;
 import com.garlevel.princethewarrior.Constant;
 import com.garlevel.princethewarrior.enemies.EnemieQueen;
 import com.garlevel.princethewarrior.enemies.Enemies;
@@ -36,6 +37,13 @@ public class BulletQueenEnemie implements IBulletListerner, IHeroBulletListerner
 	private boolean isDestroy = false;
 
 	public BulletQueenEnemie(LineWalker lineWalker, int speed, int theta, int damage) {
+		this(lineWalker, speed, theta, damage, EnemieQueen.getGtEnemieQueen(), 3, 9);
+	}
+
+	/**
+	 * A bullet drawn with an animation of another sheet, sized by one of its frames.
+	 */
+	protected BulletQueenEnemie(LineWalker lineWalker, int speed, int theta, int damage, GTantra gt, int anim, int frame) {
 		this.speed_bullet = speed;
 		this.lineWalker = lineWalker;
 		try {
@@ -44,11 +52,11 @@ public class BulletQueenEnemie implements IBulletListerner, IHeroBulletListerner
 			// The raw angle is stored, but paint always renders with 0.
 			this.theta = theta;
 		
-			bullet = new GAnim(EnemieQueen.getGtEnemieQueen(), 3);
+			bullet = new GAnim(gt, anim);
 			effectDistroy = Enemies.getEffectGroupEnemiesBlood().createEffect(0);
 			effectDistroy.reset();
-			widthBullet = EnemieQueen.getGtEnemieQueen().getFrameWidth(9);
-			heightBullet = EnemieQueen.getGtEnemieQueen().getFrameHeight(9);
+			widthBullet = gt.getFrameWidth(frame);
+			heightBullet = gt.getFrameHeight(frame);
 
 		} catch (Exception e) {
 			e.printStackTrace();

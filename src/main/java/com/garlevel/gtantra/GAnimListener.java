@@ -1,0 +1,8 @@
+package com.garlevel.gtantra;
+
+public interface GAnimListener {
+
+	void animationOver(GAnim anim);
+
+	void frameChanged(GAnim anim);
+}

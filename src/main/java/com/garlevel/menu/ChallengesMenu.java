@@ -1,0 +1,4 @@
+package com.garlevel.menu;
+
+public class ChallengesMenu {
+}

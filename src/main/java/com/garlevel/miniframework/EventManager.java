@@ -1,0 +1,6 @@
+package com.garlevel.miniframework;
+
+public interface EventManager {
+
+	void event(Event event);
+}

@@ -1,0 +1,14 @@
+package com.garlevel.princethewarrior.weapons;
+
+import com.garlevel.princethewarrior.enemies.EnemieZombieAxe;
+import com.garlevel.util.LineWalker;
+
+/**
+ * The zombie's chaku: a bullet like the magician's, drawn from the shooter's sheet.
+ */
+public class BulletChakuEnemie extends BulletMagicianEnemie {
+
+	public BulletChakuEnemie(LineWalker lineWalker, int speed, int theta, int damage) {
+		super(lineWalker, speed, theta, damage, EnemieZombieAxe.getGtEnemieZombie(), 13, 40);
+	}
+}

@@ -1,0 +1,8 @@
+package com.garlevel.princethewarrior.weapons;
+
+public interface IHeroBulletListerner {
+
+	int getDamage();
+
+	void setDie(boolean isDie);
+}

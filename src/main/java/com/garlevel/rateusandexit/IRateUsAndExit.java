@@ -1,0 +1,6 @@
+package com.garlevel.rateusandexit;
+
+public interface IRateUsAndExit {
+
+	void onBackRateUsEvent();
+}
