@@ -10,31 +10,31 @@ import com.garlevel.gtantra.GTantra;
 
 /**
  * An effect plays its time frames, one each time it is painted. Each element draws a frame of
- * the sheet, or the image, bound when the effect was loaded, during a range of time frames.
+ * the sheet, or an image, bound when the effect was loaded, during a range of time frames.
  */
 public class Effect {
 
-	// One element: first and last time frame, sheet frame (-1 for the image), dx, dy, flip
+	// One element: first and last time frame, sheet frame (-1 for its image), dx, dy, flip
 	final Vector<int[]> elements;
+	final Vector<Bitmap> images;
 	final Vector<ERect> shapes;
 	final int timeFrames;
 	final GTantra gt;
-	final Bitmap image;
 
 	private int timeFrame;
 	private boolean over;
 	private EffectListener listener;
 
-	Effect(Vector<int[]> elements, Vector<ERect> shapes, int timeFrames, GTantra gt, Bitmap image) {
+	Effect(Vector<int[]> elements, Vector<Bitmap> images, Vector<ERect> shapes, int timeFrames, GTantra gt) {
 		this.elements = elements;
+		this.images = images;
 		this.shapes = shapes;
 		this.timeFrames = timeFrames;
 		this.gt = gt;
-		this.image = image;
 	}
 
 	Effect copy() {
-		return new Effect(elements, shapes, timeFrames, gt, image);
+		return new Effect(elements, images, shapes, timeFrames, gt);
 	}
 
 	public void setListener(EffectListener listener) {
@@ -79,8 +79,8 @@ public class Effect {
 			}
 			if (e[2] >= 0) {
 				gt.DrawFrame(g, e[2], x + e[3], y + e[4], e[5], p);
-			} else if (image != null) {
-				g.drawBitmap(image, x + e[3], y + e[4], p);
+			} else if (images.get(i) != null) {
+				g.drawBitmap(images.get(i), x + e[3], y + e[4], p);
 			}
 		}
 		if (rotate) {

@@ -146,18 +146,19 @@ public class GTantra {
 		System.arraycopy(rect, 0, out, 0, 4);
 	}
 
+	// Flip 1 mirrors the frame about the middle of its box
 	public void DrawFrame(Canvas g, int frame, int x, int y, int flip, Paint p) {
 		int[] parts = frames.get(frame);
+		if (flip == 1) {
+			int[] box = getBounds(frame);
+			g.save();
+			g.scale(-1, 1, x + ((box[0] + box[2]) >> 1), y);
+		}
 		for (int i = 0; i + 2 < parts.length; i += 3) {
-			Bitmap m = modules.get(parts[i]);
-			if (flip == 1) {
-				g.save();
-				g.scale(-1, 1, x, y);
-				g.drawBitmap(m, x + parts[i + 1], y + parts[i + 2], p);
-				g.restore();
-			} else {
-				g.drawBitmap(m, x + parts[i + 1], y + parts[i + 2], p);
-			}
+			g.drawBitmap(modules.get(parts[i]), x + parts[i + 1], y + parts[i + 2], p);
+		}
+		if (flip == 1) {
+			g.restore();
 		}
 	}
 

@@ -65,6 +65,7 @@ public class MenuTutorial {
 			e.printStackTrace();
 		}
 		custom = new JoystickCustomControl();
+		com.garlevel.miniframework.Util.registerCustomControl(custom);
 	}
 	
 	

@@ -116,6 +116,9 @@ public class ScrollableContainer extends Control {
 
 	public void pointerPressed(int px, int py) {
 		pressedControl = findTarget(px, py);
+		if (pressedControl == null && eventId >= 0 && contains(px, py)) {
+			pressedControl = this;
+		}
 		if (pressedControl != null) {
 			pressedControl.pressed = true;
 		}

@@ -156,7 +156,7 @@ public class DailyRewards {
         GraphicsUtil.fillRect(0, 0, Constant.WIDTH, Constant.HEIGHT, g, paint);
 
         if (container != null) {
-            container.paint(g, paint);
+            container.paintUI(g, paint);
         }
     }
 
@@ -197,6 +197,11 @@ public class DailyRewards {
                 ResourceManager.getInstance().getImageResource(3));
         ResourceManager.getInstance().setPNGBoxResource(0, p);
 
+        int[] rewardIds = { TEXT_CUSTOM_CONTROL_GEMS_DAY_1, TEXT_CUSTOM_CONTROL_GEMS_DAY_2, TEXT_CUSTOM_CONTROL_GEMS_DAY_3,
+                TEXT_CUSTOM_CONTROL_GEMS_DAY_4, TEXT_CUSTOM_CONTROL_GEMS_DAY_5, TEXT_CUSTOM_CONTROL_GEMS_DAY_5_PLUSE };
+        for (int i = 0; i < rewardIds.length; i++) {
+            Util.registerCustomControl(new Rewards(rewardIds[i]));
+        }
         try {
             container = Util.loadContainer(GTantra.getFileByteData("/menu_daily_reward.menuex", PrinceTheWarriorMidlet.getInstance_2()),
                     1280, Constant.MASTER_VERSION_HEIGHT, Constant.WIDTH, Constant.HEIGHT, Constant.ISTOUCH);

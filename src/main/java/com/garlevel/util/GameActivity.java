@@ -69,7 +69,9 @@ public abstract class GameActivity extends AppOnAdActivity {
 		});
 	}
 
+	// The game ends: its static state goes with the process
 	public void notifyDestroyed() {
 		finish();
+		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 }

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import com.game.warriorprince.PrinceTheWarriorMidlet;
+import com.game.warriorprince.Screen;
 import com.garlevel.util.Util;
 
 @RunWith(RobolectricTestRunner.class)
@@ -18,21 +16,21 @@ public class ConstantTest {
 
 	@Test
 	public void diamondBalanceComesBackAfterRestart() {
-		ActivityController<PrinceTheWarriorMidlet> app = Robolectric.buildActivity(PrinceTheWarriorMidlet.class).setup();
+		Screen app = new Screen();
 		Constant.XP_AMOUNT_DIMOND = 0;
 		Constant.setXP_AMOUNT_DIMOND(120);
 		Constant.setXP_AMOUNT_DIMOND(30);
-		app.pause().stop().destroy();
+		app.app.pause().stop().destroy();
 
 		Constant.XP_AMOUNT_DIMOND = 0;
-		Robolectric.buildActivity(PrinceTheWarriorMidlet.class).setup();
+		new Screen();
 		Constant.XP_AMOUNT_DIMOND = Integer.parseInt(new String(Util.getRmsData(PrinceTheWarriorCanvas.RMS_XP)));
 		assertEquals(150, Constant.getXP_AMOUNT_DIMOND());
 	}
 
 	@Test
 	public void portScalesSpeedsToTheScreen() {
-		Robolectric.buildActivity(PrinceTheWarriorMidlet.class).setup();
+		new Screen();
 		Constant.WIDTH = 1920;
 		Constant.HEIGHT = 1200;
 		Constant.Y_HERO = 600;
