@@ -6,7 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A game screen in the manner of a MIDlet Canvas: once it has its size it runs about 30 frames
+ * A game screen in the manner of a MIDlet Canvas: once it has its size, which it gives the game
+ * as Constant.WIDTH and HEIGHT, it runs about 30 frames
  * a second on the UI thread, each frame update() and then paint(), and it turns touches into
  * pointer calls that carry the pointer id.
  */
@@ -46,6 +47,8 @@ public abstract class GameCanvas extends View {
 		super.onSizeChanged(w, h, oldw, oldh);
 		removeCallbacks(frame);
 		if (w > 0 && h > 0) {
+			com.garlevel.princethewarrior.Constant.WIDTH = w;
+			com.garlevel.princethewarrior.Constant.HEIGHT = h;
 			post(frame);
 		}
 	}
