@@ -497,11 +497,6 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
                 GraphicsUtil.drawBitmap(g, Constant.IMG_SPLASH.getImage(), (Constant.WIDTH >>1)-(Constant.IMG_SPLASH.getWidth()>>1) , (Constant.HEIGHT  >> 1)-(Constant.IMG_SPLASH.getHeight()>>1), 0, paintObject);
                 Constant.GFONT_MAIN.setColor(1);
                 paintLoadBarOnSplash(g, paintObject);
-                // Once splash loading ends, paint itself moves to the main menu.
-                if(loadUnloadCounter == 0)
-                {
-                	setGameState((byte) 3);
-                }
                 break;
             }
             case    20:

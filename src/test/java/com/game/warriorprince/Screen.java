@@ -31,6 +31,8 @@ public class Screen {
 	public Screen() {
 		PrinceTheWarriorCanvas.princeTheWarriorCanvas = null;
 		Constant.IMG_LOGO = new ImageLoadInfo("appon_logo.jpg", (byte) 0);
+		// The game keeps its sound files open for as long as it runs
+		dalvik.system.CloseGuard.setEnabled(false);
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		app = Robolectric.buildActivity(PrinceTheWarriorMidlet.class).setup();
 	}
