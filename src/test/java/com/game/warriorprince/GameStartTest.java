@@ -19,6 +19,8 @@ public class GameStartTest {
 	public void splashTouchReachesMainMenu() {
 		Screen screen = new Screen();
 		assertTrue(screen.waitFor(15, 200));
+		screen.frames(20);
+		assertEquals(0, screen.canvas().loadUnloadCounter);
 		screen.tap(640, 400);
 		assertTrue(screen.waitFor(3, 100));
 	}
