@@ -1,103 +1,220 @@
-# Levels 0 to 16 in master pixels; ground tops at y 600.
+# Levels 0 to 16 (data index, AbilitiesOfCharecterManagement.getLevel), master pixels, ground
+# tops at y 600. rect SHAPE x y w h | line SHAPE x y x1 y1 x2 y2 | custom TYPE SHAPE x y,
+# then id=N and data=TEXT if any. Shapes: 5 wall, 9 ground, 39 spawn, 35 exit, 22 death zone.
+# a gap over a death zone, a swordsman, a chaku zombie, a red gem, a low ceiling
 level 0
 rect 5 -100 0 100 800
-rect 9 0 600 4000 200
 rect 39 640 600 10 10
-rect 35 3600 400 100 200
-rect 5 4000 0 100 800
+rect 9 0 600 2000 200
+rect 22 2000 750 250 60
+rect 9 2250 600 2750 200
+custom 11 11 1400 600
+custom 61 61 2600 480
+custom 42 83 3000 440
+custom 32 32 3800 600
+rect 24 4200 400 300 100
+rect 35 4600 400 100 200
+rect 5 5000 0 100 800
+# a hammer, a swinging blade, a magician
 level 1
 rect 5 -100 0 100 800
-rect 9 0 600 4000 200
 rect 39 640 600 10 10
-rect 35 3600 400 100 200
-rect 5 4000 0 100 800
+rect 9 0 600 5000 200
+custom 19 106 1500 200
+custom 16 107 2300 240
+custom 37 37 3200 600
+custom 42 83 3600 440
+rect 35 4600 400 100 200
+rect 5 5000 0 100 800
+# a rope, a red swordsman, a gap with a moving platform, an alien
 level 2
 rect 5 -100 0 100 800
-rect 9 0 600 4000 200
 rect 39 640 600 10 10
-rect 35 3600 400 100 200
-rect 5 4000 0 100 800
+rect 9 0 600 2600 200
+rect 22 2600 750 250 60
+rect 9 2850 600 2150 200
+rect 15 1400 200 20 380
+rect 3 1400 180 20 20
+custom 12 12 2000 600
+custom 18 19 2600 600
+custom 38 38 3800 600
+rect 35 4600 400 100 200
+rect 5 5000 0 100 800
+# keys and the doors they open: plain, blue and red
 level 3
 rect 5 -100 0 100 800
-rect 9 0 600 4000 200
 rect 39 640 600 10 10
-rect 35 3600 400 100 200
-rect 5 4000 0 100 800
+rect 9 0 600 5200 200
+custom 52 52 1300 530
+custom 51 20 2100 300
+custom 54 54 2500 530
+custom 53 20 3100 300
+custom 56 56 3500 530
+custom 55 20 4100 300
+rect 35 4800 400 100 200
+rect 5 5200 0 100 800
+# pressure tiles and the gates they open, a spike, a bull
 level 4
 rect 5 -100 0 100 800
-rect 9 0 600 4000 200
 rect 39 640 600 10 10
-rect 35 3600 400 100 200
-rect 5 4000 0 100 800
+rect 9 0 600 5000 200
+custom 49 104 1300 580 data=77
+custom 48 60 1800 300 id=77
+custom 57 105 2400 540
+custom 49 104 3000 580 data=78
+custom 50 60 3400 300 id=78
+custom 45 45 4200 600
+rect 35 4600 400 100 200
+rect 5 5000 0 100 800
+# a box to push, a hulk, a cutter on a beam
 level 5
 rect 5 -100 0 100 800
-rect 9 0 600 4000 200
 rect 39 640 600 10 10
-rect 35 3600 400 100 200
-rect 5 4000 0 100 800
+rect 9 0 600 5000 200
+custom 44 108 1300 480
+rect 103 2200 400 20 200
+custom 46 46 3200 600
+custom 20 109 3800 560
+rect 35 4600 400 100 200
+rect 5 5000 0 100 800
+# a rotating hurdle, a cutter on a platform, a rising platform over a gap, a catapult
 level 6
 rect 5 -100 0 100 800
-rect 9 0 600 4000 200
 rect 39 640 600 10 10
-rect 35 3600 400 100 200
-rect 5 4000 0 100 800
+rect 9 0 600 3000 200
+rect 22 3000 750 250 60
+rect 9 3250 600 1750 200
+custom 17 110 1500 400 data=left
+custom 47 111 2200 500
+custom 30 16 3000 600
+custom 58 58 4200 600
+rect 35 4600 400 100 200
+rect 5 5000 0 100 800
+# tutorial reminders, a magician, a chaku zombie
 level 7
 rect 5 -100 0 100 800
-rect 9 0 600 4000 200
 rect 39 640 600 10 10
-rect 35 3600 400 100 200
-rect 5 4000 0 100 800
+rect 9 0 600 5200 200
+rect 51 1200 400 20 200
+rect 50 1600 400 20 200 data=left
+rect 50 1900 400 20 200 data=down
+custom 37 37 2800 600
+custom 32 32 3600 600
+rect 35 4800 400 100 200
+rect 5 5200 0 100 800
+# a slide, an axe zombie, a broken tile, the queen
 level 8
 rect 5 -100 0 100 800
-rect 9 0 600 4000 200
 rect 39 640 600 10 10
-rect 35 3600 400 100 200
-rect 5 4000 0 100 800
+rect 9 0 600 5000 200
+line 53 1400 450 0 0 300 150
+custom 14 14 2200 600
+custom 15 9 2900 600
+custom 39 39 3800 600
+rect 35 4600 400 100 200
+rect 5 5000 0 100 800
+# the last level: an alien, a magician and the queen
 level 9
 rect 5 -100 0 100 800
-rect 9 0 600 4000 200
 rect 39 640 600 10 10
-rect 35 3600 400 100 200
-rect 5 4000 0 100 800
+rect 9 0 600 5600 200
+custom 38 38 1500 600
+custom 37 37 2400 600
+custom 42 83 3000 440
+rect 36 3300 750 200 50
+custom 39 39 4200 600
+rect 35 5200 400 100 200
+rect 5 5600 0 100 800
+# a platform going up and down, an axe man, a swinging chain, a wolf archer
 level 10
 rect 5 -100 0 100 800
-rect 9 0 600 4000 200
 rect 39 640 600 10 10
-rect 35 3600 400 100 200
-rect 5 4000 0 100 800
+rect 9 0 600 5000 200
+custom 31 55 1400 450 data=down
+custom 59 59 2200 600
+custom 29 52 2900 100
+custom 34 34 3800 600
+rect 35 4600 400 100 200
+rect 5 5000 0 100 800
+# a red swordsman, an axe zombie, a checkpoint, a gap, a wolf archer
 level 11
 rect 5 -100 0 100 800
-rect 9 0 600 4000 200
 rect 39 640 600 10 10
-rect 35 3600 400 100 200
-rect 5 4000 0 100 800
+rect 9 0 600 3000 200
+rect 22 3000 750 250 60
+rect 9 3250 600 2150 200
+custom 12 12 1500 600
+custom 14 14 2300 600
+custom 42 83 2700 440
+custom 34 34 3900 600
+rect 35 5000 400 100 200
+rect 5 5400 0 100 800
+# a slide, a gap, arrows, a bull and a hulk
 level 12
 rect 5 -100 0 100 800
-rect 9 0 600 4000 200
 rect 39 640 600 10 10
-rect 35 3600 400 100 200
-rect 5 4000 0 100 800
+rect 9 0 600 1800 200
+rect 22 1800 750 250 60
+rect 9 2050 600 3150 200
+line 54 1000 450 0 0 300 150
+custom 24 24 2500 450
+custom 25 25 2600 450
+custom 45 45 3200 600
+custom 46 46 3900 600
+rect 35 4800 400 100 200
+rect 5 5200 0 100 800
+# arrows, a catapult, an axe man
 level 13
 rect 5 -100 0 100 800
-rect 9 0 600 4000 200
 rect 39 640 600 10 10
-rect 35 3600 400 100 200
-rect 5 4000 0 100 800
+rect 9 0 600 5200 200
+custom 26 26 1200 450
+custom 27 27 1300 450
+custom 28 28 1400 450
+custom 58 58 2200 600
+custom 59 59 3200 600
+rect 23 3800 750 200 50
+rect 35 4800 400 100 200
+rect 5 5200 0 100 800
+# direction arrows, a swordsman, a gap, an archer
 level 14
 rect 5 -100 0 100 800
-rect 9 0 600 4000 200
 rect 39 640 600 10 10
-rect 35 3600 400 100 200
-rect 5 4000 0 100 800
+rect 9 0 600 2400 200
+rect 22 2400 750 250 60
+rect 9 2650 600 2350 200
+custom 22 22 1200 450
+custom 23 23 1300 450 data=key
+custom 11 11 1800 600
+custom 10 10 3200 600
+custom 42 83 3600 440
+rect 35 4600 400 100 200
+rect 5 5000 0 100 800
+# first level: story and tutorial triggers, a ledge with its climb zone, a swordsman, a checkpoint
 level 15
 rect 5 -100 0 100 800
-rect 9 0 600 4000 200
 rect 39 640 600 10 10
-rect 35 3600 400 100 200
-rect 5 4000 0 100 800
+rect 9 0 600 4400 200
+rect 50 1200 400 20 200 data=up
+rect 9 1500 450 400 40
+rect 6 1470 450 40 40 id=28228 data=right
+rect 11 1500 400 100 50 data=right
+custom 11 11 2400 600
+rect 49 2900 400 20 200 data=5
+custom 42 83 3300 440 data=right
+custom 41 41 3500 450
+rect 35 4000 400 100 200
+rect 5 4400 0 100 800
+# second level (the crown screen comes first): archers, a torch, an arrow, a pink gem, a checkpoint
 level 16
 rect 5 -100 0 100 800
-rect 9 0 600 4000 200
 rect 39 640 600 10 10
-rect 35 3600 400 100 200
-rect 5 4000 0 100 800
+rect 9 0 600 4600 200
+custom 40 40 900 590
+custom 10 10 1800 600
+custom 21 21 2300 450
+custom 60 60 2800 480
+custom 42 83 3300 440 data=right
+custom 10 10 3800 600 data=right
+rect 35 4200 400 100 200
+rect 5 4600 0 100 800

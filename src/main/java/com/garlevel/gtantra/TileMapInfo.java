@@ -11,7 +11,8 @@ import android.graphics.Paint;
  * <pre>
  * map N cols rows tileWidth tileHeight     starts map N
  * layer                                    starts a layer: then one line a row,
- * 0 0 -1 3 ...                             each tile a frame of the tile sheet, -1 for none
+ * 0 0 -1 3 1*20 ...                        each tile a frame of the tile sheet, -1 for none,
+ *                                          T*N for N tiles T; tiles past the row's end are none
  * </pre>
  * A tile draws its frame with the frame's origin at the tile's top left corner.
  */
@@ -65,8 +66,14 @@ public class TileMapInfo {
 					row = 0;
 				} else if (layer != null) {
 					int[] tileRow = new int[cols];
-					for (int c = 0; c < cols; c++) {
-						tileRow[c] = c < w.length ? Integer.parseInt(w[c]) : -1;
+					java.util.Arrays.fill(tileRow, -1);
+					int c = 0;
+					for (int i = 0; i < w.length; i++) {
+						int star = w[i].indexOf('*');
+						int tile = Integer.parseInt(star < 0 ? w[i] : w[i].substring(0, star));
+						for (int n = star < 0 ? 1 : Integer.parseInt(w[i].substring(star + 1)); n > 0 && c < cols; n--) {
+							tileRow[c++] = tile;
+						}
 					}
 					int[][] rows = new int[row + 1][];
 					System.arraycopy(layer.tiles, 0, rows, 0, row);

@@ -1,13 +1,16 @@
 package com.garlevel.util;
 
 /**
- * A jump: up by a height from its start, then down again and on past the start. Also the fixed
- * point (16384 = 1.0) sine and cosine of whole degrees.
+ * A jump: up by a height from its start along its angle, then down again and on past the
+ * start, the top reached once its time, which each update moves on by the update speed, is
+ * APEX_TIME. Also the fixed point (16384 = 1.0) sine and cosine of whole degrees.
  */
 public class ProjectileMotion {
 
+	private static final int APEX_TIME = 800;
+
 	private int x, y, height, angle;
-	private int distance, speed = 1;
+	private int time, speed = 1;
 
 	public static int cos(int deg) {
 		return Util.cos_tabel[((deg % 360) + 360) % 360];
@@ -20,9 +23,9 @@ public class ProjectileMotion {
 	public void initFromHeight(int x, int y, int height, int angleDeg) {
 		this.x = x;
 		this.y = y;
-		this.height = Math.max(1, height);
+		this.height = height;
 		this.angle = angleDeg;
-		distance = 0;
+		time = 0;
 	}
 
 	public void setUpdateSpeed(int speed) {
@@ -30,13 +33,12 @@ public class ProjectileMotion {
 	}
 
 	public void update() {
-		distance += speed;
+		time += speed;
 	}
 
-	// Rises along the angle for the first height of the distance, then falls back
 	private int getRise() {
-		float d = (distance - height) / (float) height;
-		return Math.round(height * (1 - d * d));
+		float t = (time - APEX_TIME) / (float) APEX_TIME;
+		return Math.round(height * (1 - t * t));
 	}
 
 	public int getX() {
@@ -52,6 +54,6 @@ public class ProjectileMotion {
 	}
 
 	public boolean isOnHalf() {
-		return distance >= height;
+		return time >= APEX_TIME;
 	}
 }

@@ -64,7 +64,8 @@ public class PlayScript {
 			} else {
 				throw new IllegalArgumentException("unknown step: " + line);
 			}
-			System.out.println("PLAY " + line.trim() + " -> state " + screen.state());
+			System.out.println("PLAY " + line.trim() + " -> state " + screen.state() + " camera " + com.garlevel.princethewarrior.Constant.X_CAM
+					+ " hero " + com.garlevel.princethewarrior.hero.Hero.getState());
 		}
 	}
 }
