@@ -33,7 +33,7 @@ public class Screen {
 		Constant.IMG_LOGO = new ImageLoadInfo("appon_logo.jpg", (byte) 0);
 		// The game keeps its sound files open for as long as it runs
 		dalvik.system.CloseGuard.setEnabled(false);
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		app = Robolectric.buildActivity(PrinceTheWarriorMidlet.class).setup();
 	}
 
