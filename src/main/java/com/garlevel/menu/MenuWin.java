@@ -97,6 +97,7 @@ public class MenuWin {
     public void paint(Canvas g, Paint paintObject) {
         paintObject.setColor(0xAA000000);
         GraphicsUtil.fillRect(0, 0, Constant.WIDTH, Constant.HEIGHT, g, paintObject);
+        paintObject.setAlpha(255);
         if (menuWinContainer != null) {
             menuWinContainer.paintUI(g, paintObject);
         }
