@@ -129,6 +129,7 @@ public class RunnerManager {
 				((CustomShape) added.getShape()).reset();
 			}
 		}
+		onScreenObjects.removeAllElements();
 		onScreenObjects.addAll(shapeList);
 	}
 
