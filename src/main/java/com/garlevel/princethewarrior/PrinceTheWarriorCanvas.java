@@ -39,6 +39,7 @@ import com.garlevel.miniframework.controls.ToggleIconControl;
 import com.garlevel.mousemultitouch.MouseActionOnMultiTouch;
 import com.garlevel.princethewarrior.hero.Hero;
 import com.garlevel.rateusandexit.IRateUsAndExit;
+import com.garlevel.rewards.DailyRewards;
 import com.garlevel.referllaltrick.ReferralManager;
 import com.garlevel.util.GameActivity;
 import com.garlevel.util.GameCanvas;
@@ -227,6 +228,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
                     Constant.XP_AMOUNT_DIMOND = Integer.parseInt(new String(dataXP));
                 }
                 FlurryAnalyticsData.getInstance().loadRMS();
+                PrinceTheWarriorMidlet.getInstance_2().rewardEngine.checkReward(PrinceTheWarriorMidlet.getInstance_2(), PrinceTheWarriorMidlet.getInstance_2(), true);
                 // setGameState(15) does not touch the counter, so state 15 starts its sequence at
                 // step 1.
                 loadUnloadCounter = 1;
@@ -430,6 +432,8 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
             case    3:
                 GraphicsUtil.drawBitmap(g, Constant.IMG_SPLASH.getImage(), (Constant.WIDTH >>1)-(Constant.IMG_SPLASH.getWidth()>>1) , (Constant.HEIGHT  >> 1)-(Constant.IMG_SPLASH.getHeight()>>1), 0, paintObject);
                 menuMain.paint(g, paintObject);
+                if (gameState == 3 && rewardDay != -1)
+                    DailyRewards.getInstance().paint(g, paintObject);
                 break;
             case    4:
             case    16: {
@@ -731,7 +735,10 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
     	switch (gameState) 
     	{
 	    	case 3:	    		
-	    		menuMain.pointerPressed(x, y);
+	    		if (rewardDay != -1)
+	    			DailyRewards.getInstance().pointerPressed(x, y);
+	    		else
+	    			menuMain.pointerPressed(x, y);
 	    		break;
 
 	    	case 4:
@@ -883,8 +890,10 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 	    	switch (getGameState()) 
 	    	{
 		    	case 3:
-		    		
-		    		menuMain.pointerReleased(x, y);
+		    		if (rewardDay != -1)
+		    			DailyRewards.getInstance().pointerReleased(x, y);
+		    		else
+		    			menuMain.pointerReleased(x, y);
 		    		break;
 
 		    	case 4:
@@ -964,6 +973,10 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
                   // change.
                   try{
                   menuMain.reset();
+                  if (rewardDay != -1) {
+                      DailyRewards.getInstance().loadRes();
+                      DailyRewards.getInstance().init(rewardDay);
+                  }
                   ReferralManager.checkTheReferralInstall();
            			 if(!SoundManager.getInstance().isPlaying(1))
 								SoundManager.getInstance().playSound(1,true);
