@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.game.warriorprince.PrinceTheWarriorMidlet;
 import com.game.warriorprince.Screen;
@@ -21,6 +22,7 @@ import com.garlevel.runner.model.AddedShape;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunnerManagerTest {
 
 	private final RunnerManager runner = RunnerManager.getManager();
