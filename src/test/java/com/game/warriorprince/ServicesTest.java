@@ -40,7 +40,7 @@ public class ServicesTest {
 		return (now.getTimeInMillis() + now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET)) / (24L * 60 * 60 * 1000);
 	}
 
-	private static Screen toMenu(Screen screen) {
+	static Screen toMenu(Screen screen) {
 		assertTrue(screen.waitFor(15, 200));
 		screen.frames(20);
 		screen.tap(640, 400);
@@ -49,7 +49,7 @@ public class ServicesTest {
 	}
 
 	// The first level, past its story and first hint, to play (state 4)
-	private static Screen toFirstLevel() {
+	static Screen toFirstLevel() {
 		Screen screen = toMenu(new Screen());
 		// The first day's reward shows first
 		screen.tap(1110, 180);

@@ -1,0 +1,79 @@
+package com.garlevel.princethewarrior.enemies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.game.warriorprince.Screen;
+import com.garlevel.princethewarrior.PrinceTheWarriorEngine;
+import com.garlevel.princethewarrior.weapons.BulletGeneretor;
+import com.garlevel.runner.RunnerManager;
+import com.garlevel.runner.model.AddedShape;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EnemiesTest {
+
+	private Screen screen;
+
+	@Before
+	public void start() {
+		screen = new Screen();
+		screen.waitFor(15, 200);
+		screen.frames(20);
+		PrinceTheWarriorEngine.getInstance().loadImgIngame();
+		BulletGeneretor.getBulletsVolder().removeAllElements();
+	}
+
+	// Plays the attack animation of a placed enemy up to its release frame
+	private String shotBy(int type) throws Exception {
+		RunnerManager.getManager().loadLevel(0,
+				new ByteArrayInputStream(("level 0\ncustom " + type + " " + type + " 900 600\n").getBytes()));
+		Enemies enemy = (Enemies) RunnerManager.getManager().getShapeList().get(0).getShape();
+		enemy.update(RunnerManager.getManager().getShapeList().get(0));
+		enemy.setState(Enemies.STATE_ATTACK);
+		enemy.animAttack.reset();
+		for (int i = 0; i < enemy.animAttack.getNumberOfFrames(); i++) {
+			enemy.animAttack.updateFrame(false);
+		}
+		assertEquals(1, BulletGeneretor.getBulletsVolder().size());
+		return BulletGeneretor.getBulletsVolder().get(0).getClass().getSimpleName();
+	}
+
+	@Test
+	public void eachShooterFiresItsOwnBulletOnItsReleaseFrame() throws Exception {
+		assertEquals("BulletArcharWolfEnemie", shotBy(34));
+		BulletGeneretor.getBulletsVolder().removeAllElements();
+		assertEquals("BulletAxeEnemie", shotBy(14));
+		BulletGeneretor.getBulletsVolder().removeAllElements();
+		assertEquals("BulletChakuEnemie", shotBy(32));
+	}
+
+	@Test
+	public void aKilledEnemyDiesAndLeavesTheLevel() throws Exception {
+		RunnerManager.getManager().loadLevel(0,
+				new ByteArrayInputStream("level 0\ncustom 12 12 900 600\n".getBytes()));
+		AddedShape placed = RunnerManager.getManager().getShapeList().get(0);
+		EnemieSwardRed red = (EnemieSwardRed) placed.getShape();
+		assertEquals(500, red.totalHealth());
+		red.setHealth(200, 500);
+		assertTrue(red.getState() != Enemies.STATE_DIE);
+		red.setHealth(300, 500);
+		assertEquals(Enemies.STATE_DIE, red.getState());
+		for (int i = 0; i < 20; i++) {
+			red.animDie.updateFrame(false);
+		}
+		red.update(placed);
+		assertFalse(RunnerManager.getManager().getShapeList().contains(placed));
+	}
+}
