@@ -27,12 +27,9 @@ public class Util {
 		Vector<int[]> elements = null;
 		Vector<android.graphics.Bitmap> images = null;
 		Vector<ERect> shapes = null;
-		String[] lines = new String(data).split("\n");
-		for (int l = 0; l < lines.length; l++) {
-			String line = lines[l].trim();
-			if (line.length() == 0 || line.startsWith("#")) {
-				continue;
-			}
+		Vector<String> lines = GTantra.readLines(data);
+		for (int l = 0; l < lines.size(); l++) {
+			String line = lines.get(l);
 			String[] w = line.split("\\s+");
 			int[] v = new int[w.length - 1];
 			for (int i = 0; i < v.length && !w[i + 1].endsWith(".png"); i++) {

@@ -1,6 +1,7 @@
 package com.garlevel.gtantra;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
 
@@ -46,12 +47,9 @@ public class GTantra {
 		if (scaleToScreen) {
 			scale = Resources.getScale();
 		}
-		String[] lines = new String(data).split("\n");
-		for (int l = 0; l < lines.length; l++) {
-			String line = lines[l].trim();
-			if (line.length() == 0 || line.startsWith("#")) {
-				continue;
-			}
+		Vector<String> lines = readLines(data);
+		for (int l = 0; l < lines.size(); l++) {
+			String line = lines.get(l);
 			String[] w = line.split("\\s+");
 			int id = Integer.parseInt(w[1]);
 			try {
@@ -82,23 +80,41 @@ public class GTantra {
 					put(anims, id, list);
 				}
 			} catch (Exception e) {
-				System.out.println(name + ": cannot read line " + (l + 1) + ": " + line);
+				System.out.println(name + ": cannot read line: " + line);
 				e.printStackTrace();
 			}
 		}
 	}
 
+	public static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		int read;
+		while ((read = in.read(buffer)) > 0) {
+			out.write(buffer, 0, read);
+		}
+		return out.toByteArray();
+	}
+
+	// The lines of a plain text data file, trimmed, less empty lines and # comments
+	public static Vector<String> readLines(byte[] data) {
+		Vector<String> lines = new Vector<String>();
+		String[] all = new String(data).split("\n");
+		for (int i = 0; i < all.length; i++) {
+			String line = all[i].trim();
+			if (line.length() > 0 && !line.startsWith("#")) {
+				lines.add(line);
+			}
+		}
+		return lines;
+	}
+
 	public static byte[] getFileByteData(String path, Context c) {
 		try {
 			InputStream in = c.getAssets().open(path.startsWith("/") ? path.substring(1) : path);
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int read;
-			while ((read = in.read(buffer)) > 0) {
-				out.write(buffer, 0, read);
-			}
+			byte[] data = readAll(in);
 			in.close();
-			return out.toByteArray();
+			return data;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -37,17 +37,12 @@ public class TileMapInfo {
 		layers.clear();
 		float scale = com.garlevel.util.Resources.getScale();
 		try {
-			byte[] data = new byte[in.available()];
-			in.read(data);
-			String[] lines = new String(data).split("\n");
+			Vector<String> lines = GTantra.readLines(GTantra.readAll(in));
 			boolean inMap = false;
 			TileLayer layer = null;
 			int cols = 0, row = 0;
-			for (int l = 0; l < lines.length; l++) {
-				String line = lines[l].trim();
-				if (line.length() == 0 || line.startsWith("#")) {
-					continue;
-				}
+			for (int l = 0; l < lines.size(); l++) {
+				String line = lines.get(l);
 				String[] w = line.split("\\s+");
 				if (w[0].equals("map")) {
 					inMap = Integer.parseInt(w[1]) == mapIndex;

@@ -1,7 +1,9 @@
 package com.garlevel.miniframework;
 
 import java.util.Hashtable;
+import java.util.Vector;
 
+import com.garlevel.gtantra.GTantra;
 import com.garlevel.miniframework.controls.CustomControl;
 import com.garlevel.miniframework.controls.ImageControl;
 import com.garlevel.miniframework.controls.MultilineTextControl;
@@ -33,12 +35,9 @@ public class Util {
 		ResourceManager res = ResourceManager.getInstance();
 		Hashtable<Integer, Control> controls = new Hashtable<Integer, Control>();
 		ScrollableContainer root = null;
-		String[] lines = new String(data).split("\n");
-		for (int l = 0; l < lines.length; l++) {
-			String line = lines[l].trim();
-			if (line.length() == 0 || line.startsWith("#")) {
-				continue;
-			}
+		Vector<String> lines = GTantra.readLines(data);
+		for (int l = 0; l < lines.size(); l++) {
+			String line = lines.get(l);
 			String text = "";
 			int textAt = line.indexOf(" text=");
 			if (textAt >= 0) {

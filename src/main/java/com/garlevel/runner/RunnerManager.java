@@ -1,12 +1,12 @@
 package com.garlevel.runner;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Vector;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.garlevel.gtantra.GTantra;
 import com.garlevel.princethewarrior.customhurdle.*;
 import com.garlevel.princethewarrior.customhurdle.door.*;
 import com.garlevel.princethewarrior.enemies.*;
@@ -77,20 +77,11 @@ public class RunnerManager {
 		shapeList.removeAllElements();
 		onScreenObjects.removeAllElements();
 		camX = 0;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		int read;
-		while ((read = in.read(buffer)) > 0) {
-			out.write(buffer, 0, read);
-		}
 		float scale = Resources.getScale();
-		String[] lines = new String(out.toByteArray()).split("\n");
+		Vector<String> lines = GTantra.readLines(GTantra.readAll(in));
 		boolean inLevel = false;
-		for (int l = 0; l < lines.length; l++) {
-			String line = lines[l].trim();
-			if (line.length() == 0 || line.startsWith("#")) {
-				continue;
-			}
+		for (int l = 0; l < lines.size(); l++) {
+			String line = lines.get(l);
 			String[] w = line.split("\\s+");
 			if (w[0].equals("level")) {
 				inLevel = Integer.parseInt(w[1]) == level;
