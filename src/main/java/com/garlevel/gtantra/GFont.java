@@ -29,9 +29,6 @@ public class GFont {
 			Constant.FONT_SIZE_ID_YELLOW_GRADIENT_LOSE, Constant.FONT_SIZE_ID_GREEN_BIG,
 			Constant.FONT_SIZE_ID_YELLOW_GRADIENT_BIG, Constant.FONT_SIZE_ID_GREEN_ALLISE };
 
-	// Anchors: TOP 8, HCENTER 16, VCENTER 64
-	public static final int HCENTER = 16;
-
 	private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private int colorId;
 	private char[] specialChars = new char[0];
@@ -111,7 +108,7 @@ public class GFont {
 	}
 
 	private void drawString(Canvas g, String s, int x, int y, int anchor, int alpha) {
-		if ((anchor & HCENTER) != 0) {
+		if ((anchor & GraphicsUtil.HCENTER) != 0) {
 			x -= getStringWidth(s) >> 1;
 		}
 		int height = getStringHeight(s);

@@ -154,10 +154,7 @@ public class ScrollableContainer extends Control {
 		control.pressed = false;
 		if (control.contains(px, py) && eventManager != null) {
 			eventManager.event(new Event(control.eventId, control));
-			if (control instanceof com.garlevel.miniframework.controls.ToggleIconControl) {
-				com.garlevel.miniframework.controls.ToggleIconControl toggle = (com.garlevel.miniframework.controls.ToggleIconControl) control;
-				toggle.setToggleSelected(!toggle.isToggleSelected());
-			}
+			control.tapped();
 		}
 	}
 

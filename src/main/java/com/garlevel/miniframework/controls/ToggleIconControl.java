@@ -19,6 +19,11 @@ public class ToggleIconControl extends ImageControl {
 		icon = toggleSelected ? iconSelected : iconUnselected;
 	}
 
+	@Override
+	protected void tapped() {
+		setToggleSelected(!toggleSelected);
+	}
+
 	public boolean isToggleSelected() {
 		return toggleSelected;
 	}
