@@ -102,12 +102,13 @@ custom 37 37 2800 600
 custom 32 32 3600 600
 rect 35 4800 400 100 200
 rect 5 5200 0 100 800
-# a slide, an axe zombie, a broken tile, the queen
+# a slide down from raised ground, an axe zombie, a broken tile, the queen
 level 8
 rect 5 -100 0 100 800
-rect 39 640 600 10 10
-rect 9 0 600 5000 200
-line 53 1400 450 0 0 300 150
+rect 39 640 400 10 10
+rect 9 0 400 1400 400
+rect 9 1400 600 3600 200
+line 53 1400 390 0 0 200 210
 custom 14 14 2200 600
 custom 15 9 2900 600
 custom 39 39 3800 600
@@ -149,19 +150,20 @@ custom 42 83 2700 440
 custom 34 34 3900 600
 rect 35 5000 400 100 200
 rect 5 5400 0 100 800
-# a slide, a gap, arrows, a bull and a hulk
+# leftwards: a slide down from raised ground, a hulk, arrows, a bull, a gap
 level 12
 rect 5 -100 0 100 800
-rect 39 640 600 10 10
-rect 9 0 600 1800 200
-rect 22 1800 750 250 60
-rect 9 2050 600 3150 200
-line 54 1000 450 0 0 300 150
+rect 39 4560 400 10 10
+rect 9 4000 400 1200 400
+rect 9 0 600 1200 200
+rect 22 1200 750 250 60
+rect 9 1450 600 2550 200
+line 54 3800 390 200 0 0 210
 custom 24 24 2500 450
-custom 25 25 2600 450
-custom 45 45 3200 600
-custom 46 46 3900 600
-rect 35 4800 400 100 200
+custom 25 25 2200 450
+custom 46 46 3200 600
+custom 45 45 2000 600
+rect 35 200 400 100 200
 rect 5 5200 0 100 800
 # arrows, a catapult, an axe man
 level 13
