@@ -1,6 +1,7 @@
 # Levels 0 to 16 (data index, AbilitiesOfCharecterManagement.getLevel), master pixels, ground
 # tops at y 600. rect SHAPE x y w h | line SHAPE x y x1 y1 x2 y2 | custom TYPE SHAPE x y,
-# then id=N and data=TEXT if any. Shapes: 5 wall, 9 ground, 39 spawn, 35 exit, 22 death zone.
+# then id=N and data=TEXT if any. Shapes: 5 wall, 9 ground, 39 spawn, 35 exit, 22 death zone,
+# 200 + type for a custom shape that needs no meaning of its own.
 # a gap over a death zone, a swordsman, a chaku zombie, a red gem, a low ceiling
 level 0
 rect 5 -100 0 100 800
@@ -8,10 +9,10 @@ rect 39 640 600 10 10
 rect 9 0 600 2000 200
 rect 22 2000 750 250 60
 rect 9 2250 600 2750 200
-custom 11 11 1400 600
-custom 61 61 2600 480
+custom 11 211 1400 600
+custom 61 261 2600 480
 custom 42 83 3000 440
-custom 32 32 3800 600
+custom 32 232 3800 600
 rect 24 4200 400 300 100
 rect 35 4600 400 100 200
 rect 5 5000 0 100 800
@@ -22,7 +23,7 @@ rect 39 640 600 10 10
 rect 9 0 600 5000 200
 custom 19 106 1500 200
 custom 16 107 2300 240
-custom 37 37 3200 600
+custom 37 237 3200 600
 custom 42 83 3600 440
 rect 35 4600 400 100 200
 rect 5 5000 0 100 800
@@ -35,9 +36,9 @@ rect 22 2600 750 250 60
 rect 9 2850 600 2150 200
 rect 15 1400 200 20 380
 rect 3 1400 180 20 20
-custom 12 12 2000 600
+custom 12 212 2000 600
 custom 18 19 2600 600
-custom 38 38 3800 600
+custom 38 238 3800 600
 rect 35 4600 400 100 200
 rect 5 5000 0 100 800
 # keys and the doors they open: plain, blue and red
@@ -45,11 +46,11 @@ level 3
 rect 5 -100 0 100 800
 rect 39 640 600 10 10
 rect 9 0 600 5200 200
-custom 52 52 1300 530
+custom 52 252 1300 530
 custom 51 20 2100 300
-custom 54 54 2500 530
+custom 54 254 2500 530
 custom 53 20 3100 300
-custom 56 56 3500 530
+custom 56 256 3500 530
 custom 55 20 4100 300
 rect 35 4800 400 100 200
 rect 5 5200 0 100 800
@@ -63,7 +64,7 @@ custom 48 60 1800 300 id=77
 custom 57 105 2400 540
 custom 49 104 3000 580 data=78
 custom 50 60 3400 300 id=78
-custom 45 45 4200 600
+custom 45 245 4200 600
 rect 35 4600 400 100 200
 rect 5 5000 0 100 800
 # a box to push, a hulk, a cutter on a beam
@@ -73,7 +74,7 @@ rect 39 640 600 10 10
 rect 9 0 600 5000 200
 custom 44 108 1300 480
 rect 103 2200 400 20 200
-custom 46 46 3200 600
+custom 46 246 3200 600
 custom 20 109 3800 560
 rect 35 4600 400 100 200
 rect 5 5000 0 100 800
@@ -87,7 +88,7 @@ rect 9 3250 600 1750 200
 custom 17 110 1500 400 data=left
 custom 47 111 2200 500
 custom 30 16 3000 600
-custom 58 58 4200 600
+custom 58 258 4200 600
 rect 35 4600 400 100 200
 rect 5 5000 0 100 800
 # tutorial reminders, a magician, a chaku zombie
@@ -98,8 +99,8 @@ rect 9 0 600 5200 200
 rect 51 1200 400 20 200
 rect 50 1600 400 20 200 data=left
 rect 50 1900 400 20 200 data=down
-custom 37 37 2800 600
-custom 32 32 3600 600
+custom 37 237 2800 600
+custom 32 232 3600 600
 rect 35 4800 400 100 200
 rect 5 5200 0 100 800
 # a slide down from raised ground, an axe zombie, a broken tile, the queen
@@ -109,9 +110,9 @@ rect 39 640 400 10 10
 rect 9 0 400 1400 400
 rect 9 1400 600 3600 200
 line 53 1400 390 0 0 200 210
-custom 14 14 2200 600
+custom 14 214 2200 600
 custom 15 9 2900 600
-custom 39 39 3800 600
+custom 39 239 3800 600
 rect 35 4600 400 100 200
 rect 5 5000 0 100 800
 # the last level: an alien, a magician and the queen
@@ -119,11 +120,11 @@ level 9
 rect 5 -100 0 100 800
 rect 39 640 600 10 10
 rect 9 0 600 5600 200
-custom 38 38 1500 600
-custom 37 37 2400 600
+custom 38 238 1500 600
+custom 37 237 2400 600
 custom 42 83 3000 440
 rect 36 3300 750 200 50
-custom 39 39 4200 600
+custom 39 239 4200 600
 rect 35 5200 400 100 200
 rect 5 5600 0 100 800
 # a platform going up and down, an axe man, a swinging chain, a wolf archer
@@ -132,9 +133,9 @@ rect 5 -100 0 100 800
 rect 39 640 600 10 10
 rect 9 0 600 5000 200
 custom 31 55 1400 450 data=down
-custom 59 59 2200 600
+custom 59 259 2200 600
 custom 29 52 2900 100
-custom 34 34 3800 600
+custom 34 234 3800 600
 rect 35 4600 400 100 200
 rect 5 5000 0 100 800
 # a red swordsman, an axe zombie, a checkpoint, a gap, a wolf archer
@@ -144,10 +145,10 @@ rect 39 640 600 10 10
 rect 9 0 600 3000 200
 rect 22 3000 750 250 60
 rect 9 3250 600 2150 200
-custom 12 12 1500 600
-custom 14 14 2300 600
+custom 12 212 1500 600
+custom 14 214 2300 600
 custom 42 83 2700 440
-custom 34 34 3900 600
+custom 34 234 3900 600
 rect 35 5000 400 100 200
 rect 5 5400 0 100 800
 # leftwards: a slide down from raised ground, a hulk, arrows, a bull, a gap
@@ -159,10 +160,10 @@ rect 9 0 600 1200 200
 rect 22 1200 750 250 60
 rect 9 1450 600 2550 200
 line 54 3800 390 200 0 0 210
-custom 24 24 2500 450
-custom 25 25 2200 450
-custom 46 46 3200 600
-custom 45 45 2000 600
+custom 24 224 2500 450
+custom 25 225 2200 450
+custom 46 246 3200 600
+custom 45 245 2000 600
 rect 35 200 400 100 200
 rect 5 5200 0 100 800
 # arrows, a catapult, an axe man
@@ -170,11 +171,11 @@ level 13
 rect 5 -100 0 100 800
 rect 39 640 600 10 10
 rect 9 0 600 5200 200
-custom 26 26 1200 450
-custom 27 27 1300 450
-custom 28 28 1400 450
-custom 58 58 2200 600
-custom 59 59 3200 600
+custom 26 226 1200 450
+custom 27 227 1300 450
+custom 28 228 1400 450
+custom 58 258 2200 600
+custom 59 259 3200 600
 rect 23 3800 750 200 50
 rect 35 4800 400 100 200
 rect 5 5200 0 100 800
@@ -185,10 +186,10 @@ rect 39 640 600 10 10
 rect 9 0 600 2400 200
 rect 22 2400 750 250 60
 rect 9 2650 600 2350 200
-custom 22 22 1200 450
-custom 23 23 1300 450 data=key
-custom 11 11 1800 600
-custom 10 10 3200 600
+custom 22 222 1200 450
+custom 23 223 1300 450 data=key
+custom 11 211 1800 600
+custom 10 210 3200 600
 custom 42 83 3600 440
 rect 35 4600 400 100 200
 rect 5 5000 0 100 800
@@ -201,10 +202,10 @@ rect 50 1200 400 20 200 data=up
 rect 9 1500 450 400 40
 rect 6 1470 450 40 40 id=28228 data=right
 rect 11 1500 400 100 50 data=right
-custom 11 11 2400 600
+custom 11 211 2400 600
 rect 49 2900 400 20 200 data=5
 custom 42 83 3300 440 data=right
-custom 41 41 3500 450
+custom 41 241 3500 450
 rect 35 4000 400 100 200
 rect 5 4400 0 100 800
 # second level (the crown screen comes first): archers, a torch, an arrow, a pink gem, a checkpoint
@@ -212,11 +213,11 @@ level 16
 rect 5 -100 0 100 800
 rect 39 640 600 10 10
 rect 9 0 600 4600 200
-custom 40 40 900 590
-custom 10 10 1800 600
-custom 21 21 2300 450
-custom 60 60 2800 480
+custom 40 240 900 590
+custom 10 210 1800 600
+custom 21 221 2300 450
+custom 60 260 2800 480
 custom 42 83 3300 440 data=right
-custom 10 10 3800 600 data=right
+custom 10 210 3800 600 data=right
 rect 35 4200 400 100 200
 rect 5 4600 0 100 800

@@ -67,7 +67,7 @@ public class PlayScript {
 			} else {
 				throw new IllegalArgumentException("unknown step: " + line);
 			}
-			System.out.println("PLAY " + line.trim() + " -> state " + screen.state() + " camera " + com.garlevel.princethewarrior.Constant.X_CAM
+			System.out.println("PLAY " + line.trim() + " -> state " + screen.state() + " level " + (com.garlevel.princethewarrior.Constant.CURRENT_LEVEL_ID + 1) + " camera " + com.garlevel.princethewarrior.Constant.X_CAM
 					+ " hero " + com.garlevel.princethewarrior.hero.Hero.getState());
 		}
 	}
