@@ -193,15 +193,17 @@ custom 10 210 3200 600
 custom 42 83 3600 440
 rect 35 4600 400 100 200
 rect 5 5000 0 100 800
-# first level: story and tutorial triggers, a ledge with its climb zone, a swordsman, a checkpoint
+# first level: story and tutorial triggers, a block to climb by its ledge and climb zone, a swordsman, a checkpoint
 level 15
 rect 5 -100 0 100 800
 rect 39 640 600 10 10
-rect 9 0 600 4400 200
+rect 9 1500 400 400 400
+rect 9 0 600 1500 200
+rect 9 1900 600 2500 200
 rect 50 1200 400 20 200 data=up
-rect 9 1500 450 400 40
-rect 6 1470 450 40 40 id=28228 data=right
-rect 11 1500 400 100 50 data=right
+rect 5 1490 420 10 180
+rect 6 1470 405 40 10 id=28228 data=right
+rect 11 1440 395 200 55 data=right
 custom 11 211 2400 600
 rect 49 2900 400 20 200 data=5
 custom 42 83 3300 440 data=right
