@@ -54,19 +54,24 @@ custom 56 256 3500 530
 custom 55 20 4100 300
 rect 35 4800 400 100 200
 rect 5 5200 0 100 800
-# pressure tiles and the gates they open, a spike, a bull
+# boxes to push onto pressure tiles: one sinks the spikes, one holds a gate open; a tile that opens a gate for a while; a bull
 level 4
 rect 5 -100 0 100 800
 rect 39 640 600 10 10
-rect 9 0 600 5000 200
+rect 9 0 600 5600 200
+custom 44 108 900 480
 custom 49 104 1300 580 data=77
-custom 48 60 1800 300 id=77
-custom 57 105 2400 540
-custom 49 104 3000 580 data=78
-custom 50 60 3400 300 id=78
-custom 45 245 4200 600
-rect 35 4600 400 100 200
-rect 5 5000 0 100 800
+rect 103 1425 400 20 200
+custom 57 105 1800 540 id=77
+custom 49 104 2600 580 data=78
+custom 50 60 3000 300 id=78
+custom 44 108 3400 480
+custom 49 104 3800 580 data=79
+rect 103 3925 400 20 200
+custom 48 60 4300 300 id=79
+custom 45 245 4700 600
+rect 35 5200 400 100 200
+rect 5 5600 0 100 800
 # a box to push, a hulk, a cutter on a beam
 level 5
 rect 5 -100 0 100 800
@@ -78,17 +83,19 @@ custom 46 246 3200 600
 custom 20 109 3800 560
 rect 35 4600 400 100 200
 rect 5 5000 0 100 800
-# a rotating hurdle, a cutter on a platform, a rising platform over a gap, a catapult
+# a rotating hurdle, a cutter on a platform, a platform rising out of a pit up to raised ground, a catapult
 level 6
 rect 5 -100 0 100 800
 rect 39 640 600 10 10
-rect 9 0 600 3000 200
-rect 22 3000 750 250 60
-rect 9 3250 600 1750 200
+rect 9 3300 400 700 400
+rect 9 0 600 3040 200
+rect 22 3040 750 260 60
+rect 9 4000 600 1000 200
 custom 17 110 1500 400 data=left
 custom 47 111 2200 500
-custom 30 16 3000 600
-custom 58 258 4200 600
+custom 30 16 3040 600
+rect 5 3290 420 10 180
+custom 58 258 4400 600
 rect 35 4600 400 100 200
 rect 5 5000 0 100 800
 # tutorial reminders, a magician, a chaku zombie
