@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command: plays the game on a 1280x800 landscape screen by the script that
  * -Dscript names, one step a line: wait FRAMES, tap X Y, press X Y, move X Y, release X Y,
  * drag X1 Y1 X2 Y2 FRAMES, back, shot NAME (written to target/play/NAME.png), unlock N (a saved game
- * that has reached level N).
+ * that has reached level N), yesterday (a saved game that took the first day's reward yesterday).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -57,6 +57,9 @@ public class PlayScript {
 				screen.frames(1);
 			} else if (w[0].equals("unlock")) {
 				com.garlevel.util.Util.updateRecord("challange", w[1].getBytes());
+			} else if (w[0].equals("yesterday")) {
+				com.garlevel.util.GlobalStorage.getInstance().addValue("rewarddate", ServicesTest.today() - 1);
+				com.garlevel.util.GlobalStorage.getInstance().addValue("rewardday", 1);
 			} else if (w[0].equals("back")) {
 				screen.app.get().onBackPressed();
 				screen.frames(1);

@@ -35,7 +35,7 @@ import com.garlevel.util.GlobalStorage;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServicesTest {
 
-	private static long today() {
+	static long today() {
 		Calendar now = Calendar.getInstance();
 		return (now.getTimeInMillis() + now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET)) / (24L * 60 * 60 * 1000);
 	}
