@@ -76,4 +76,19 @@ public class EnemiesTest {
 		red.update(placed);
 		assertFalse(RunnerManager.getManager().getShapeList().contains(placed));
 	}
+
+	@Test
+	public void theHiddenQueenComesBackOnScreen() throws Exception {
+		RunnerManager.getManager().loadLevel(0,
+				new ByteArrayInputStream("level 0\ncustom 39 239 900 600\n".getBytes()));
+		AddedShape placed = RunnerManager.getManager().getShapeList().get(0);
+		EnemieQueen queen = (EnemieQueen) placed.getShape();
+		queen.setState((byte) 4);
+		for (int i = 0; i < 52; i++) {
+			queen.update(placed);
+		}
+		assertEquals(5, queen.getState());
+		assertTrue(placed.getX() >= com.garlevel.princethewarrior.Constant.X_CAM
+				&& placed.getX() <= com.garlevel.princethewarrior.Constant.X_CAM + com.garlevel.princethewarrior.Constant.WIDTH);
+	}
 }
