@@ -91,4 +91,29 @@ public class EnemiesTest {
 		assertTrue(placed.getX() >= com.garlevel.princethewarrior.Constant.X_CAM
 				&& placed.getX() <= com.garlevel.princethewarrior.Constant.X_CAM + com.garlevel.princethewarrior.Constant.WIDTH);
 	}
+
+	// Flies an archer's arrow at the hero, the sword out or not, until it is gone
+	private int healthAfterAnArrow(boolean sword) throws Exception {
+		com.garlevel.princethewarrior.hero.Hero hero = com.garlevel.princethewarrior.hero.Hero.getInstance();
+		hero.load();
+		hero.reset();
+		shotBy(10);
+		com.garlevel.princethewarrior.weapons.IBulletListerner arrow = BulletGeneretor.getBulletsVolder().get(0);
+		com.garlevel.princethewarrior.hero.Hero.setYOnPlatForm(arrow.getY() + hero.getHeight() / 2);
+		int health = hero.getHealth();
+		for (int i = 0; i < 200 && !arrow.isDie(); i++) {
+			arrow.update();
+			if (sword) {
+				hero.findChaku();
+			}
+		}
+		BulletGeneretor.getBulletsVolder().removeAllElements();
+		return hero.getHealth() - health;
+	}
+
+	@Test
+	public void anArrowHurtsTheHeroUnlessTheSwordMeetsIt() throws Exception {
+		assertEquals(0, healthAfterAnArrow(true));
+		assertTrue(healthAfterAnArrow(false) != 0);
+	}
 }
