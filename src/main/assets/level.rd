@@ -122,15 +122,16 @@ custom 15 9 2900 600
 custom 39 239 3800 600
 rect 35 4600 400 100 200
 rect 5 5000 0 100 800
-# the last level: an alien, a magician and the queen
+# the last level: an alien, a magician, a gap and the queen
 level 9
 rect 5 -100 0 100 800
 rect 39 640 600 10 10
-rect 9 0 600 5600 200
+rect 9 0 600 3300 200
+rect 36 3300 750 200 60
+rect 9 3500 600 2100 200
 custom 38 238 1500 600
 custom 37 237 2400 600
 custom 42 83 3000 440
-rect 36 3300 750 200 50
 custom 39 239 4200 600
 rect 35 5200 400 100 200
 rect 5 5600 0 100 800
@@ -173,17 +174,18 @@ custom 46 246 3200 600
 custom 45 245 2000 600
 rect 35 200 400 100 200
 rect 5 5200 0 100 800
-# arrows, a catapult, an axe man
+# arrows, a catapult, an axe man, a gap
 level 13
 rect 5 -100 0 100 800
 rect 39 640 600 10 10
-rect 9 0 600 5200 200
+rect 9 0 600 3800 200
+rect 23 3800 750 200 60
+rect 9 4000 600 1200 200
 custom 26 226 1200 450
 custom 27 227 1300 450
 custom 28 228 1400 450
 custom 58 258 2200 600
 custom 59 259 3200 600
-rect 23 3800 750 200 50
 rect 35 4800 400 100 200
 rect 5 5200 0 100 800
 # direction arrows, a swordsman, a gap, an archer
