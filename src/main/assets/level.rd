@@ -110,12 +110,14 @@ custom 37 237 2800 600
 custom 32 232 3600 600
 rect 35 4800 400 100 200
 rect 5 5200 0 100 800
-# a slide down from raised ground, an axe zombie, a broken tile, the queen
+# a slide down from raised ground, an axe zombie, a broken tile over a gap, the queen
 level 8
 rect 5 -100 0 100 800
 rect 39 640 400 10 10
 rect 9 0 400 1400 400
-rect 9 1400 600 3600 200
+rect 9 1400 600 1500 200
+rect 22 2900 750 200 60
+rect 9 3100 600 1900 200
 line 53 1400 390 0 0 200 210
 custom 14 214 2200 600
 custom 15 9 2900 600
