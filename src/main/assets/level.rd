@@ -98,14 +98,24 @@ rect 5 3290 420 10 180
 custom 58 258 4400 600
 rect 35 4600 400 100 200
 rect 5 5000 0 100 800
-# tutorial reminders, a magician, a chaku zombie
+# tutorial reminders over two raised blocks to climb down from and up onto, a magician, a chaku zombie
 level 7
 rect 5 -100 0 100 800
-rect 39 640 600 10 10
-rect 9 0 600 5200 200
-rect 51 1200 400 20 200
-rect 50 1600 400 20 200 data=left
-rect 50 1900 400 20 200 data=down
+rect 39 640 400 10 10
+rect 9 0 400 1300 400
+rect 9 1700 400 300 400
+rect 9 1300 600 400 200
+rect 9 2000 600 3200 200
+rect 51 1150 200 20 400
+rect 6 1310 405 20 10 data=left
+rect 11 1240 395 120 55 data=left
+rect 50 1550 200 20 400 data=left
+rect 5 1690 420 10 180
+rect 6 1670 405 40 10 data=right
+rect 11 1640 395 200 55 data=right
+rect 50 1900 200 20 400 data=down
+rect 6 2010 405 20 10 data=left
+rect 11 1940 395 120 55 data=left
 custom 37 237 2800 600
 custom 32 232 3600 600
 rect 35 4800 400 100 200
