@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import com.garlevel.princethewarrior.Constant;
 import com.garlevel.princethewarrior.PrinceTheWarriorEngine;
 import com.garlevel.princethewarrior.hero.Hero;
 
@@ -28,7 +27,6 @@ public class LevelPlayTest {
 
 	@Test
 	public void theHeroHangsOnTheFirstLevelsLedgeAndClimbsOntoItsBlock() {
-		Constant.CURRENT_LEVEL_ID = 0;
 		Screen screen = ServicesTest.toFirstLevel();
 		walk(screen, 30);
 		screen.tap(640, 400);
@@ -45,7 +43,6 @@ public class LevelPlayTest {
 
 	@Test
 	public void theHeroSlidesDownLevelElevensSlideOntoTheGround() {
-		Constant.CURRENT_LEVEL_ID = 0;
 		Screen screen = ServicesTest.toFirstLevel();
 		PrinceTheWarriorEngine.getInstance().getLevelGenerator().setCurrentLevel(10);
 		screen.canvas().setGameState((byte) 14);

@@ -50,6 +50,8 @@ public class ServicesTest {
 
 	// The first level, past its story and first hint, to play (state 4)
 	static Screen toFirstLevel() {
+		// An earlier test in the same class may have left another level chosen
+		Constant.CURRENT_LEVEL_ID = 0;
 		Screen screen = toMenu(new Screen());
 		// The first day's reward shows first
 		screen.tap(1110, 180);
