@@ -9,8 +9,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.garlevel.princethewarrior.AbilitiesOfCharecterManagement;
 import com.garlevel.princethewarrior.Constant;
-import com.garlevel.util.GlobalStorage;
+import com.garlevel.princethewarrior.PrinceTheWarriorEngine;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -28,22 +29,20 @@ public class GameStartTest {
 	}
 
 	@Test
-	public void savedValuesOutliveARestart() {
-		Screen screen = new Screen();
-		assertTrue(screen.waitFor(15, 200));
-		GlobalStorage.getInstance().addValue("counter", 3);
-		GlobalStorage.getInstance().addValue("rate", true);
-		GlobalStorage.getInstance().addValue("lastrewardtime", 12345L);
-		Constant.CURRENT_LEVEL_ID = 6;
+	public void aWonLevelOutlivesARestart() {
+		Screen screen = ServicesTest.toFirstLevel();
+		PrinceTheWarriorEngine.getInstance().onSingleLevelComplete(0);
+		screen.frames(5);
 		screen.app.get().destroyApp(true);
 		screen.app.pause().stop().destroy();
 
-		Constant.CURRENT_LEVEL_ID = 0;
-		Screen again = new Screen();
-		assertTrue(again.waitFor(15, 200));
-		assertEquals(6, Constant.CURRENT_LEVEL_ID);
-		assertEquals(Integer.valueOf(3), GlobalStorage.getInstance().getValue("counter"));
-		assertEquals(Boolean.TRUE, GlobalStorage.getInstance().getValue("rate"));
-		assertEquals(Long.valueOf(12345L), GlobalStorage.getInstance().getValue("lastrewardtime"));
+		// What comes back must come from the saves, not from what is still in memory
+		Constant.CURRENT_LEVEL_ID = 5;
+		AbilitiesOfCharecterManagement.MAX_UNLOCAKED_CHALLANGES = 1;
+		Screen again = ServicesTest.toMenu(new Screen());
+		assertEquals(0, Constant.CURRENT_LEVEL_ID);
+		again.tap(640, 605);
+		assertEquals(10, again.state());
+		assertEquals(2, AbilitiesOfCharecterManagement.MAX_UNLOCAKED_CHALLANGES);
 	}
 }

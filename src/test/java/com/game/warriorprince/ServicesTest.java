@@ -49,14 +49,20 @@ public class ServicesTest {
 	}
 
 	// The first level, past its story and first hint, to play (state 4)
-	static Screen toFirstLevel() {
-		// An earlier test in the same class may have left another level chosen
+	public static Screen toFirstLevel() {
+		// An earlier test in the same class may have left another level chosen or opened
 		Constant.CURRENT_LEVEL_ID = 0;
+		com.garlevel.princethewarrior.AbilitiesOfCharecterManagement.MAX_UNLOCAKED_CHALLANGES = 1;
 		Screen screen = toMenu(new Screen());
 		// The first day's reward shows first
 		screen.tap(1110, 180);
 		screen.tap(640, 605);
 		assertTrue(screen.waitFor(20, 100));
+		return throughTheStory(screen);
+	}
+
+	// From the first level's story (state 20) past its first hint to play
+	static Screen throughTheStory(Screen screen) {
 		screen.frames(15);
 		screen.tap(640, 400);
 		screen.frames(15);

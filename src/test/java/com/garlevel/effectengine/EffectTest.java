@@ -11,19 +11,27 @@ import java.util.List;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.view.MotionEvent;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.game.warriorprince.PrinceTheWarriorMidlet;
+import com.game.warriorprince.Screen;
+import com.game.warriorprince.ServicesTest;
 import com.garlevel.gtantra.GTantra;
 import com.garlevel.miniframework.ResourceManager;
+import com.garlevel.princethewarrior.Constant;
+import com.garlevel.princethewarrior.PrinceTheWarriorEngine;
+import com.garlevel.princethewarrior.enemies.Enemies;
 import com.garlevel.princethewarrior.hero.Hero;
+import com.garlevel.princethewarrior.weapons.BulletGeneretor;
+import com.garlevel.runner.RunnerManager;
+import com.garlevel.runner.model.AddedShape;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -35,7 +43,7 @@ public class EffectTest {
 
 	@Before
 	public void start() {
-		Robolectric.buildActivity(PrinceTheWarriorMidlet.class).setup();
+		new Screen();
 	}
 
 	private Effect listened(Effect effect) {
@@ -56,32 +64,52 @@ public class EffectTest {
 	}
 
 	@Test
-	public void heroChakuLeavesOnTimeFrameThreeThenTheThrowIsOver() {
-		Effect throwRight = listened(Hero.getEffectGroupHero().getEffect(1));
+	public void theHerosThrowTakesAChakuOffOnItsThirdTimeFrame() {
+		ServicesTest.toFirstLevel();
+		Hero hero = Hero.getInstance();
+		int chakus = Hero.CHAKU_COUNTER;
+		BulletGeneretor.getBulletsVolder().removeAllElements();
+		hero.setState(Hero.STATE_ATTACKED_CHAKU);
+		Effect throwRight = Hero.getEffectGroupHero().getEffect(1);
 		throwRight.reset();
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < 2; i++) {
 			throwRight.paint(g, 100, 300, false, 0, 0, 0, 0, new Paint());
 		}
-		assertTrue(throwRight.isEffectOver());
-		assertEquals("[1, 2, 3, 4, 5, over]", heard.toString());
+		assertEquals(chakus, Hero.CHAKU_COUNTER);
+		throwRight.paint(g, 100, 300, false, 0, 0, 0, 0, new Paint());
+		assertEquals(chakus - 1, Hero.CHAKU_COUNTER);
+		assertEquals(1, BulletGeneretor.getBulletsVolder().size());
+		for (int i = 0; i < 5; i++) {
+			throwRight.paint(g, 100, 300, false, 0, 0, 0, 0, new Paint());
+		}
+		assertEquals(chakus - 1, Hero.CHAKU_COUNTER);
+		assertEquals(Hero.STATE_STAND, Hero.getState());
 	}
 
 	@Test
-	public void heroPowerUpStrikesOnEveryThirdTimeFrame() {
-		Effect powerUp = listened(Hero.getEffectGroupHero().getEffect(12));
-		powerUp.reset();
-		while (!powerUp.isEffectOver()) {
-			powerUp.paint(g, 100, 300, false, 0, 0, 0, 0, new Paint());
-		}
-		List<String> strikes = new ArrayList<String>();
-		for (String index : heard) {
-			if (!index.equals("over") && Integer.parseInt(index) > 2 && Integer.parseInt(index) < 16
-					&& Integer.parseInt(index) % 3 == 0) {
-				strikes.add(index);
+	public void thePowerUpStrikesAnEnemyBesideTheHeroOnEveryThirdTimeFrame() {
+		// Level 5, which has no tutorial to stop the fight: its red swordsman stands at 2000, and
+		// the camera brings the hero beside him
+		Screen screen = ServicesTest.toFirstLevel();
+		PrinceTheWarriorEngine.getInstance().getLevelGenerator().setCurrentLevel(4);
+		screen.canvas().setGameState((byte) 14);
+		assertTrue(screen.waitFor(4, 100));
+		Constant.X_CAM = 2000 - Hero.getInstance().getX() - 50;
+		screen.frames(2);
+		Enemies enemy = null;
+		for (AddedShape placed : RunnerManager.getManager().getOnScreenObjects()) {
+			if (placed.getShape() instanceof Enemies) {
+				enemy = (Enemies) placed.getShape();
 			}
 		}
-		assertEquals("[3, 6, 9, 12, 15]", strikes.toString());
-		assertEquals(120, Util.findShape(Hero.getEffectGroupHero(), 213).getWidth());
+		int health = enemy.getHealth();
+		screen.touch(MotionEvent.ACTION_DOWN, 1195, 567);
+		screen.frames(1);
+		assertEquals(Hero.STATE_POWER_UP, Hero.getState());
+		for (int i = 0; i < 40 && Hero.getState() == Hero.STATE_POWER_UP; i++) {
+			screen.frames(1);
+		}
+		assertEquals(health - 5 * Hero.getInstance().getDamageAttackedPowerup(), enemy.getHealth());
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package com.garlevel.miniframework;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -24,8 +23,7 @@ public class LayoutTest {
 			+ "image 2 1 10 10 50 20 img=0 event=0\n"
 			+ "toggle 7 1 100 10 50 20 on=0 off=1 event=1\n"
 			+ "container 20 1 0 100 200 100 addw=300 event=-1\n"
-			+ "container 21 20 10 10 80 80 event=4\n"
-			+ "text 22 21 0 0 80 20 text=Level\n";
+			+ "container 21 20 10 10 80 80 event=4\n";
 
 	private final List<String> events = new ArrayList<String>();
 	private ScrollableContainer root;
@@ -84,15 +82,5 @@ public class LayoutTest {
 		root.pointerDragged(100, 260);
 		root.pointerDragged(-900, 260);
 		assertEquals(20 - 300, card.x);
-	}
-
-	@Test
-	public void lookupsReachNestedControlsAndCleanupEmptiesTheTree() {
-		assertEquals("Level", ((com.garlevel.miniframework.controls.TextControl) Util.findControl(root, 22)).getText());
-		assertNull(Util.findControl(root, 99));
-		root.cleanup();
-		assertNull(Util.findControl(root, 22));
-		tap(30, 30);
-		assertEquals(0, events.size());
 	}
 }

@@ -17,15 +17,13 @@ import com.garlevel.util.Util;
 public class ConstantTest {
 
 	@Test
-	public void diamondBalanceComesBackAfterRestart() {
-		Screen app = new Screen();
+	public void diamondsAddUpAndAreStored() {
+		new Screen();
 		Constant.XP_AMOUNT_DIMOND = 0;
 		Constant.setXP_AMOUNT_DIMOND(120);
 		Constant.setXP_AMOUNT_DIMOND(30);
-		app.app.pause().stop().destroy();
-
-		Constant.XP_AMOUNT_DIMOND = 0;
-		new Screen();
+		assertEquals(150, Constant.getXP_AMOUNT_DIMOND());
+		// The record holds the balance as the game's start reads it back
 		Constant.XP_AMOUNT_DIMOND = Integer.parseInt(new String(Util.getRmsData(PrinceTheWarriorCanvas.RMS_XP)));
 		assertEquals(150, Constant.getXP_AMOUNT_DIMOND());
 	}

@@ -1,0 +1,97 @@
+package com.game.warriorprince;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.garlevel.princethewarrior.Constant;
+import com.garlevel.princethewarrior.PrinceTheWarriorEngine;
+import com.garlevel.princethewarrior.hero.Hero;
+import com.garlevel.util.Util;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MenusTest {
+
+	@Test
+	public void theLevelSelectStartsOnlyOpenLevelsAndGoesHome() {
+		Screen screen = new Screen();
+		Util.updateRecord("challange", "2".getBytes());
+		ServicesTest.toMenu(screen);
+		screen.tap(1110, 180);
+		screen.tap(640, 605);
+		assertEquals(10, screen.state());
+		screen.tap(746, 337);
+		assertEquals(10, screen.state());
+		screen.tap(50, 40);
+		assertTrue(screen.waitFor(3, 30));
+		screen.tap(640, 605);
+		screen.tap(453, 337);
+		assertEquals(14, screen.state());
+		assertEquals(1, Constant.CURRENT_LEVEL_ID);
+	}
+
+	@Test
+	public void thePauseMenuResumesRestartsAndGoesHome() {
+		Screen screen = ServicesTest.toFirstLevel();
+		screen.tap(1240, 40);
+		assertEquals(11, screen.state());
+		screen.tap(640, 330);
+		assertEquals(4, screen.state());
+		Constant.X_CAM = 1000;
+		screen.tap(1240, 40);
+		screen.tap(464, 584);
+		// The first level starts again from its story
+		assertTrue(screen.waitFor(20, 100));
+		assertEquals(0, Constant.X_CAM);
+		ServicesTest.throughTheStory(screen);
+		screen.tap(1240, 40);
+		screen.tap(816, 584);
+		assertTrue(screen.waitFor(3, 60));
+	}
+
+	@Test
+	public void dyingBeforeACheckpointLosesThenPlaysAgainOrGoesHome() {
+		Screen screen = ServicesTest.toFirstLevel();
+		Constant.X_CAM = 1000;
+		Hero.getInstance().setHealth(Hero.getInstance().getHealth() + 10);
+		assertTrue(screen.waitFor(6, 100));
+		screen.frames(5);
+		screen.tap(757, 499);
+		assertTrue(screen.waitFor(20, 100));
+		assertEquals(0, Constant.X_CAM);
+		ServicesTest.throughTheStory(screen);
+		Hero.getInstance().setHealth(Hero.getInstance().getHealth() + 10);
+		assertTrue(screen.waitFor(6, 100));
+		screen.frames(5);
+		screen.tap(517, 499);
+		assertTrue(screen.waitFor(3, 60));
+	}
+
+	@Test
+	public void theBackKeyPausesResumesOpensTheExitPopupAndLeavesTheLevelSelect() {
+		Screen screen = ServicesTest.toFirstLevel();
+		screen.app.get().onBackPressed();
+		assertEquals(11, screen.state());
+		screen.app.get().onBackPressed();
+		assertEquals(4, screen.state());
+		PrinceTheWarriorEngine.getInstance().onSingleLevelComplete(0);
+		screen.frames(5);
+		screen.tap(517, 545);
+		assertTrue(screen.waitFor(3, 60));
+		screen.app.get().onBackPressed();
+		assertEquals(22, screen.state());
+		screen.app.get().onBackPressed();
+		assertEquals(3, screen.state());
+		screen.tap(640, 605);
+		assertEquals(10, screen.state());
+		screen.app.get().onBackPressed();
+		assertTrue(screen.waitFor(3, 30));
+	}
+}
