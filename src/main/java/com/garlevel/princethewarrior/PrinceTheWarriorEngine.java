@@ -7,6 +7,7 @@ import com.garlevel.effectengine.Effect;
 import com.garlevel.effectengine.EffectGroup;
 import com.garlevel.effectengine.Util;
 import com.garlevel.gtantra.GTantra;
+import com.garlevel.gtantra.GraphicsUtil;
 import com.garlevel.gtantra.TileMapInfo;
 import com.garlevel.helper.CustomCanvas;
 import com.garlevel.joystick.JoyStick;
@@ -397,6 +398,15 @@ public class PrinceTheWarriorEngine extends CustomCanvas implements CustomEventL
 		mapInfo.drawMap(g, 0, 0, Constant.WIDTH, Constant.HEIGHT, Constant.X_CAM , Hero.getInstance().getYCam(), p);
 		
 		RunnerManager.getManager().paint(g, p, Hero.getInstance().getYCam());
+		// The door the hero leaves by stands at each exit shape
+		for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
+			AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			if (addedShape.getShape().getId() == Constant.HERO_EXIT_SHAPE[0]
+					|| addedShape.getShape().getId() == Constant.HERO_EXIT_SHAPE[1]) {
+				GraphicsUtil.drawBitmap(g, Constant.IMG_EXIT_DOOR.getImage(), addedShape.getX() - Constant.X_CAM,
+						addedShape.getY() - Hero.getInstance().getYCam(), 0, p);
+			}
+		}
 		
 		Constant.TEST = false;
 		

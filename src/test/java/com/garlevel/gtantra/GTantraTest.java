@@ -137,4 +137,28 @@ public class GTantraTest {
 		}
 		return false;
 	}
+
+	@Test
+	public void everyLevelsGroundLiesWhereItsMapDrawsGround() {
+		PrinceTheWarriorMidlet app = PrinceTheWarriorMidlet.getInstance_2();
+		String[] levels = new String(GTantra.getFileByteData("/level.rd", app)).split("\nlevel ");
+		for (int level = 0; level < 17; level++) {
+			TileMapInfo map = new TileMapInfo();
+			map.loadTitleMap(new java.io.ByteArrayInputStream(GTantra.getFileByteData("/map1.tl", app)), level, null);
+			// The map's ground row, y 600 to 700, against the ground rects (shape 9) that reach into it
+			int[] groundRow = map.getLayer(0).tiles[6];
+			for (int x = 0; x < groundRow.length * 100; x += 10) {
+				boolean ground = false;
+				for (String line : levels[level + 1].split("\n")) {
+					String[] w = line.split(" ");
+					if (w[0].equals("rect") && w[1].equals("9") && x >= Integer.parseInt(w[2])
+							&& x < Integer.parseInt(w[2]) + Integer.parseInt(w[4]) && Integer.parseInt(w[3]) <= 600
+							&& Integer.parseInt(w[3]) + Integer.parseInt(w[5]) > 600) {
+						ground = true;
+					}
+				}
+				assertEquals("level data " + level + " at x " + x, groundRow[x / 100] == 0 || groundRow[x / 100] == 1, ground);
+			}
+		}
+	}
 }

@@ -14,7 +14,7 @@ import com.garlevel.princethewarrior.Constant;
 public class HelpManager {
 
 	private static HelpManager helpManager;
-	// Each hint: x, y, w, h of the button and the hand's offset
+	// Each hint: x, y, w, h of the button, the hand's offset and its angle
 	private final Vector<int[]> helpsList = new Vector<int[]>();
 	private int counter;
 
@@ -43,7 +43,7 @@ public class HelpManager {
 	}
 
 	public void addHelpHand(int x, int y, int w, int h, int offX, int offY, int angle) {
-		helpsList.addElement(new int[] { x, y, w, h, offX, offY });
+		helpsList.addElement(new int[] { x, y, w, h, offX, offY, angle });
 	}
 
 	public void update() {
@@ -54,12 +54,17 @@ public class HelpManager {
 		if (Constant.IMG_HAND.isNull()) {
 			return;
 		}
-		// The hand bobs over the middle of the button
+		// The hand's tip bobs at the middle of the button moved by the offset, the hand turned
+		// clockwise by the angle around it
 		int bob = (counter >> 1) % 8;
 		for (int i = 0; i < helpsList.size(); i++) {
 			int[] help = helpsList.elementAt(i);
-			g.drawBitmap(Constant.IMG_HAND.getImage(), help[0] + (help[2] >> 1) + help[4],
-					help[1] + (help[3] >> 1) + help[5] + bob, p);
+			int x = help[0] + (help[2] >> 1) + help[4];
+			int y = help[1] + (help[3] >> 1) + help[5];
+			g.save();
+			g.rotate(help[6], x, y);
+			g.drawBitmap(Constant.IMG_HAND.getImage(), x - (Constant.IMG_HAND.getWidth() >> 1), y + bob, p);
+			g.restore();
 		}
 	}
 
