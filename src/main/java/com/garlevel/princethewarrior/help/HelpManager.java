@@ -61,10 +61,8 @@ public class HelpManager {
 			int[] help = helpsList.elementAt(i);
 			int x = help[0] + (help[2] >> 1) + help[4];
 			int y = help[1] + (help[3] >> 1) + help[5];
-			g.save();
-			g.rotate(help[6], x, y);
-			g.drawBitmap(Constant.IMG_HAND.getImage(), x - (Constant.IMG_HAND.getWidth() >> 1), y + bob, p);
-			g.restore();
+			com.garlevel.util.Util.drawBitmapRotateFromPoint(g, Constant.IMG_HAND.getImage(), help[6],
+					x - (Constant.IMG_HAND.getWidth() >> 1), y + bob, Constant.IMG_HAND.getWidth() >> 1, -bob, p);
 		}
 	}
 
