@@ -282,6 +282,7 @@ public class PrinceTheWarriorMidlet extends GameActivity implements RewardedVide
                     dayStartedAgain = true;
                       GlobalStorage.getInstance().addValue("lastrewardtime",
     		                        (System.currentTimeMillis()));
+                    GlobalStorage.getInstance().addValue("rewardVideoCounter", 1);
                 } else {
                     dayStartedAgain = false;
                 }

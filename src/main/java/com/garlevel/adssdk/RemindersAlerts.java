@@ -229,8 +229,8 @@ public class RemindersAlerts extends BroadcastReceiver {
 	}
 
 	/**
-	 * Matches the pending alarm by component and request code 0; the extras set by resetAlarm take
-	 * no part in the match.
+	 * Matches the pending alarm by component, request code 0 and the flag that resetAlarm uses; the
+	 * extras set by resetAlarm take no part in the match.
 	 */
 	public static void cancelAlarms(Context conext) {
 
@@ -239,7 +239,7 @@ public class RemindersAlerts extends BroadcastReceiver {
 			AlarmManager am = (AlarmManager) conext.getSystemService(Context.ALARM_SERVICE);
 
 			Intent intent = new Intent(conext, RemindersAlerts.class);
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(conext, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(conext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			am.cancel(pendingIntent);
 

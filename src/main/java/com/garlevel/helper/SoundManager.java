@@ -183,7 +183,7 @@ public class SoundManager {
 				mPlayer.stop();
 				file.setStop(true);
 			}
-		} else if (playedSoundIndexes.get(soundIndex) != null) {
+		} else if (playedSoundIndexes.get(soundIndex) != null && playedSoundIndexes.get(soundIndex).size() > 0) {
 			mSoundPool.stop(playedSoundIndexes.get(soundIndex).get(0));
 			playedSoundIndexes.remove(soundIndex);
 		}
@@ -365,6 +365,7 @@ public class SoundManager {
 			// SoundPool.load returns at once and decodes in the background, so early play calls
 			// can return 0.
 			mSoundPoolMap.put(index, mSoundPool.load(mFileDesc, 1));
+			mFileDesc.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -442,5 +443,6 @@ public class SoundManager {
 				f.getPlayer().release();
 			}
 		}
+		soundList.clear();
 	}
 }

@@ -320,10 +320,11 @@ public class MenuChallenges {
 		}
 		
 		if(id <= AbilitiesOfCharecterManagement.MAX_UNLOCAKED_CHALLANGES){
-			// Insert then delete replaces char id-1 in place. For example, "1200" with id 2 and
-			// medal '3' becomes "13200", then "1300". The appended '0' then lengthens the string
-			// by one. id must be from 1 to the string length, or these calls throw.
-			strMedalsType.insert((id-1), getMedalType());
+			// Insert then delete replaces char id-1 in place with the better of the old and new
+			// medal. For example, "1200" with id 2 and medal '3' becomes "13200", then "1300". The
+			// appended '0' then lengthens the string by one. id must be from 1 to the string
+			// length, or these calls throw.
+			strMedalsType.insert((id-1), (char) Math.max(getMedalType(), strMedalsType.charAt(id-1)));
 			strMedalsType.deleteCharAt(id);
 			strMedalsType.append('0');
 			Util.updateRecord(MenuChallenges.RMS_MEDAL_TYPE, strMedalsType

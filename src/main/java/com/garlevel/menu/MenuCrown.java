@@ -34,8 +34,7 @@ public class MenuCrown {
 
     /**
      * Level-1 intro step: 0 shows the first intro, 1 the second, and 2 or more the crown text.
-     * load() adds one on every non-intro visit on any level. Being a byte, it wraps to -128 after
-     * 127.
+     * load() adds one on every non-intro visit on any level, up to 3.
      */
     public static byte counterStarLevel_2nd_Only = 0;
 
@@ -115,8 +114,10 @@ public class MenuCrown {
                 String startText = "Find the lost gems and restore glory once again.";
                 txtControl.setText(startText);
             } else {
-                // Counts every non-intro visit. On level 1 this moves the step from 2 to 3.
-                counterStarLevel_2nd_Only++;
+                // Counts non-intro visits up to 3, where the step stays. On level 1 this moves the
+                // step from 2 to 3.
+                if (counterStarLevel_2nd_Only < 3)
+                    counterStarLevel_2nd_Only++;
                 String startText = AbilitiesOfCharecterManagement.getCrownStr();
                 txtControl.setText(startText);
             }

@@ -327,7 +327,7 @@ public class MenuGamePlayHud {
 							
 							g.save();
 							
-							g.scale(xScaleValue, yScaleValue, x + width * .5f, (height * 0.5f) );
+							g.scale(xScaleValue, yScaleValue, x + width * .5f, y + (height * 0.5f) );
 							
 							paintWithAlphaForZoom(g, p);
 
@@ -354,7 +354,7 @@ public class MenuGamePlayHud {
 							p.setAlpha(counterAlpha);
 							g.save();
 							
-							g.scale(xScaleValue, yScaleValue, x + width * .5f, (height * 0.5f) );
+							g.scale(xScaleValue, yScaleValue, x + width * .5f, y + (height * 0.5f) );
 							paintWithAlphaForZoom(g, p);
 
 							g.restore();
@@ -789,10 +789,11 @@ public class MenuGamePlayHud {
 		public boolean pointerReleasedAlliseButton(int x, int y, int ptrId) {
 			if (isVisible && isEnable) {
 
-				isDiactiveButton = true;
 				if (!isDiactiveButton()&& Util.isInRect(this.x, this.y, img.getWidth(), img.getHeight(),x,y)){
+					isDiactiveButton = true;
 					return true;
 				}
+				isDiactiveButton = true;
 
 			}
 

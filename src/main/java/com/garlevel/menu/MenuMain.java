@@ -91,7 +91,7 @@ public class MenuMain {
                                 }
                                 ToggleIconControl soundToggleControl = (ToggleIconControl) Util.findControl(mainMenuContainer, 7);
                                 // Set from the setting as it stands after the toggle.
-                                soundToggleControl.setToggleSelected(SoundManager.getInstance().isSoundOff());
+                                soundToggleControl.setToggleSelected(!SoundManager.getInstance().isSoundOff());
                                 break;
                             default:
                                 break;

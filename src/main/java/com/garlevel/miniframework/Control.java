@@ -52,10 +52,6 @@ public abstract class Control {
 	public void init() {
 	}
 
-	// After the event of a tap on it has been handled
-	protected void tapped() {
-	}
-
 	public int getClassCode() {
 		return 0;
 	}

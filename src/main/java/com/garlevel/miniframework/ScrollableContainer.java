@@ -154,7 +154,6 @@ public class ScrollableContainer extends Control {
 		control.pressed = false;
 		if (control.contains(px, py) && eventManager != null) {
 			eventManager.event(new Event(control.eventId, control));
-			control.tapped();
 		}
 	}
 

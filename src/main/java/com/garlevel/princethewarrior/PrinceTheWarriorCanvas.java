@@ -1153,7 +1153,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
             if (!SoundManager.getInstance().isSoundOff())
                 SoundManager.getInstance().playSound(0, true);
         } else {
-            if (gameState != 11 && gameState != 2 && gameState != 0 && gameState != 1
+            if (gameState != 11 && gameState != 12 && gameState != 2 && gameState != 0 && gameState != 1
                     && gameState != 14 && gameState != 13 && gameState != 18 && gameState != 17)
                 if (!SoundManager.getInstance().isSoundOff())
                     SoundManager.getInstance().playSound(1, true);
@@ -1220,7 +1220,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 						case 4:{
 							SoundManager.getInstance().soundSwitchToggle();
 							ToggleIconControl  soundToggleControl =  (ToggleIconControl) com.garlevel.miniframework.Util.findControl(menuIngameContainer, 4);
-						    soundToggleControl.setToggleSelected(!SoundManager.getInstance().isSoundOff());
+						    soundToggleControl.setToggleSelected(SoundManager.getInstance().isSoundOff());
 							break;
 						}
 						case 5:{

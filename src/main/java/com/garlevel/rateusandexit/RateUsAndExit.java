@@ -67,6 +67,12 @@ public class RateUsAndExit {
             Boolean rateus = (Boolean) GlobalStorage.getInstance().getValue("rateactivated");
             rateActivated = rateus.booleanValue();
         }
+        if (GlobalStorage.getInstance().getValue("counter") != null) {
+            rateCounter = ((Integer) GlobalStorage.getInstance().getValue("counter")).intValue();
+        }
+        if (GlobalStorage.getInstance().getValue("rate") != null) {
+            rateNever = ((Boolean) GlobalStorage.getInstance().getValue("rate")).booleanValue();
+        }
         // Prompting turns on from level id 4 onward. The flag is stored, so it stays on across
         // sessions.
         if (Constant.CURRENT_LEVEL_ID >= 4 && !rateActivated) {

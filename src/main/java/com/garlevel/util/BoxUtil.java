@@ -183,7 +183,7 @@ public class BoxUtil {
 
 	/**
 	 * Unlike the top checks, shapeObjecttY is used here as the start of the hero's sampled range
-	 * and the points run downward from it. The camera offset is taken off shapeX once, so all four
+	 * and the points run downward from it. The camera offset is taken off shapeX once, so all five
 	 * tests share screen space.
 	 */
 	private static boolean checkCollisionWithRight(AddedShape addedShape, int objectY, int objectX, int shapeObjectX,
@@ -211,6 +211,9 @@ public class BoxUtil {
 				return true;
 			} else if (com.garlevel.runner.util.Util.isInRect(shapeX, shapeY, addedShape.getShape().getWidth(), shapeHeight,
 					objectPointToCheckX, objectPointToCheckY2)) {
+				return true;
+			} else if (com.garlevel.runner.util.Util.isInRect(shapeX, shapeY, addedShape.getShape().getWidth(), shapeHeight,
+					objectPointToCheckX2, objectPointToCheckY1)) {
 				return true;
 			}
 		}

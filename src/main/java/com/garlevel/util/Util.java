@@ -60,9 +60,8 @@ public final class Util {
 		return part * 100 / whole;
 	}
 
-	// As RemindersAlerts maps it: a range upside down (max below min) gives max
 	public static int getRandomNumber(int min, int max) {
-		return Math.min(max, min + Math.abs(random.nextInt() % (max - min + 1)));
+		return min + random.nextInt(max - min + 1);
 	}
 
 	public static int getAngle(int x1, int y1, int x2, int y2) {

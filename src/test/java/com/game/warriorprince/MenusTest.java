@@ -94,4 +94,43 @@ public class MenusTest {
 		screen.app.get().onBackPressed();
 		assertTrue(screen.waitFor(3, 30));
 	}
+
+	// Whether the toggle at x, y shows the sound-on icon, which is green
+	private static boolean showsSoundOn(Screen screen, int x, int y) {
+		screen.frames(1);
+		int color = screen.shot.getPixel(x, y);
+		return android.graphics.Color.green(color) > android.graphics.Color.red(color) + 30;
+	}
+
+	@Test
+	public void theSoundTogglesShowWhetherSoundIsOn() {
+		Screen screen = ServicesTest.toMenu(new Screen());
+		screen.tap(1110, 180);
+		assertTrue(showsSoundOn(screen, 1188, 690));
+		screen.tap(1188, 718);
+		assertTrue(com.garlevel.helper.SoundManager.getInstance().isSoundOff());
+		assertTrue(!showsSoundOn(screen, 1188, 690));
+		screen.tap(1188, 718);
+		assertTrue(showsSoundOn(screen, 1188, 690));
+
+		Constant.CURRENT_LEVEL_ID = 0;
+		com.garlevel.princethewarrior.AbilitiesOfCharecterManagement.MAX_UNLOCAKED_CHALLANGES = 1;
+		screen.tap(640, 605);
+		assertTrue(screen.waitFor(20, 100));
+		ServicesTest.throughTheStory(screen);
+		screen.tap(1240, 40);
+		assertTrue(showsSoundOn(screen, 640, 556));
+		screen.tap(640, 584);
+		assertTrue(!showsSoundOn(screen, 640, 556));
+		screen.tap(640, 584);
+		assertTrue(showsSoundOn(screen, 640, 556));
+	}
+
+	@Test
+	public void theFirstLevelsStoryClosesWhateverStoryWasShownBefore() {
+		Screen screen = ServicesTest.toFirstStory();
+		// As a story of a level played before leaves it
+		com.garlevel.menu.MenuStory.getInstance().idStory = 5;
+		ServicesTest.throughTheStory(screen);
+	}
 }

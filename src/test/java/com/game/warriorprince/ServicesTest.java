@@ -50,6 +50,11 @@ public class ServicesTest {
 
 	// The first level, past its story and first hint, to play (state 4)
 	public static Screen toFirstLevel() {
+		return throughTheStory(toFirstStory());
+	}
+
+	// The first level's story (state 20) on a new start
+	static Screen toFirstStory() {
 		// An earlier test in the same class may have left another level chosen or opened
 		Constant.CURRENT_LEVEL_ID = 0;
 		com.garlevel.princethewarrior.AbilitiesOfCharecterManagement.MAX_UNLOCAKED_CHALLANGES = 1;
@@ -58,7 +63,7 @@ public class ServicesTest {
 		screen.tap(1110, 180);
 		screen.tap(640, 605);
 		assertTrue(screen.waitFor(20, 100));
-		return throughTheStory(screen);
+		return screen;
 	}
 
 	// From the first level's story (state 20) past its first hint to play

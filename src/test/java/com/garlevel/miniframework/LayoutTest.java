@@ -1,7 +1,6 @@
 package com.garlevel.miniframework;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,16 +55,6 @@ public class LayoutTest {
 		tap(100, 260);
 		tap(900, 600);
 		assertEquals("[2:0:false, 21:4:false]", events.toString());
-	}
-
-	@Test
-	public void toggleFlipsAfterItsHandler() {
-		ToggleIconControl toggle = (ToggleIconControl) Util.findControl(root, 7);
-		tap(230, 30);
-		assertEquals("[7:1:false]", events.toString());
-		assertTrue(toggle.isToggleSelected());
-		tap(230, 30);
-		assertEquals("[7:1:false, 7:1:true]", events.toString());
 	}
 
 	@Test

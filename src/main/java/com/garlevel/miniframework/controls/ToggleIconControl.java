@@ -2,7 +2,7 @@ package com.garlevel.miniframework.controls;
 
 import android.graphics.Bitmap;
 
-/** An icon that shows one of two images by its state, which each tap flips. */
+/** An icon that shows one of two images by its state, which its owner sets. */
 public class ToggleIconControl extends ImageControl {
 
 	private final Bitmap iconSelected, iconUnselected;
@@ -17,11 +17,6 @@ public class ToggleIconControl extends ImageControl {
 	public void setToggleSelected(boolean toggleSelected) {
 		this.toggleSelected = toggleSelected;
 		icon = toggleSelected ? iconSelected : iconUnselected;
-	}
-
-	@Override
-	protected void tapped() {
-		setToggleSelected(!toggleSelected);
 	}
 
 	public boolean isToggleSelected() {

@@ -193,7 +193,7 @@ public class CustomBoxPush extends CustomShape {
 					if(tile!= null){
 						tile.setBoxOnTile(true);
 					}
-				}else if(tile!= null && !Util.isRectCollision(x, y, width, height, tile.getTileX(), tile.getTileY(), tile.getWidth(), getHeight())){
+				}else if(tile!= null && !Util.isRectCollision(x, y, width, height, tile.getTileX(), tile.getTileY(), tile.getWidth(), tile.getHeight())){
 					tile.setBoxOnTile(false);
 					tile = null;
 				}
@@ -205,7 +205,7 @@ public class CustomBoxPush extends CustomShape {
 				if (addedShapeGoUpDownLeft != null) { // currently visible.
 					stoper = BoxUtil.isCollisionOnStoperWithBoxPush(addedShapeGoUpDownLeft.getX(), addedShapeGoUpDownLeft.getY(), addedShapeGoUpDownLeft.getShape().getWidth(), addedShapeGoUpDownLeft.getShape().getHeight());
 				}
-				if (isAfterMoving || isAddedXY > 3) {
+				if (isAfterMoving || isAddedXY >= 3) {
 					if (stoper != null) {
 						// repeated so that a later call, finding the shapes already removed, clears the side fields
 						setBoxMovingCollideOnStoper(stoper);
@@ -216,7 +216,7 @@ public class CustomBoxPush extends CustomShape {
 				if (addedShapeGoUpDownRight != null) { // currently visible.
 					stoper = BoxUtil.isCollisionOnStoperWithBoxPush(addedShapeGoUpDownRight.getX(), addedShapeGoUpDownRight.getY(), addedShapeGoUpDownRight.getShape().getWidth(), addedShapeGoUpDownRight.getShape().getHeight());
 				}
-				if (isAfterMoving || isAddedXY > 3) {
+				if (isAfterMoving || isAddedXY >= 3) {
 					if (stoper != null) {
 						setBoxMovingCollideOnStoper(stoper);
 						setBoxMovingCollideOnStoper(stoper);
@@ -239,6 +239,11 @@ public class CustomBoxPush extends CustomShape {
 				// isExit tells the owner the box has left the screen objects.
 				setExit(true);
 				RunnerManager.getManager().removeAddedShape(addedShape);
+				RunnerManager.getManager().removeAddedShape(addedShapePlatformOnTop);
+				RunnerManager.getManager().removeAddedShape(addedShapeHangHudLeft);
+				RunnerManager.getManager().removeAddedShape(addedShapeHangHudRight);
+				RunnerManager.getManager().removeAddedShape(addedShapeGoUpDownLeft);
+				RunnerManager.getManager().removeAddedShape(addedShapeGoUpDownRight);
 			}
 			break;
 			
@@ -251,7 +256,7 @@ public class CustomBoxPush extends CustomShape {
 				if(tile!= null){
 					tile.setBoxOnTile(true);
 				}
-			}else if(tile!= null && !Util.isRectCollision(x, y, width, height, tile.getTileX(), tile.getTileY(), tile.getWidth(), getHeight())){
+			}else if(tile!= null && !Util.isRectCollision(x, y, width, height, tile.getTileX(), tile.getTileY(), tile.getWidth(), tile.getHeight())){
 				tile.setBoxOnTile(false);
 				tile = null;
 			}

@@ -46,8 +46,9 @@ public class CustomBrokenTile extends CustomShape {
 	 */
 	@Override
 	public void reset() {
-		// Only the wait counter is cleared; the state is left as it is.
 		couterWaitTime = 0;
+		setState(STATE_HOLD);
+		setExit(false);
 		
 	}
 	

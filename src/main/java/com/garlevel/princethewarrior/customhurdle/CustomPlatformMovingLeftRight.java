@@ -60,7 +60,8 @@ public class CustomPlatformMovingLeftRight extends CustomShape {
 		
 		// Steps first and tests the bounds after, so the platform can pass a bound by up to one
 		// step before turning.
-		addedShape.setX(addedShape.getX() +speedIncDec);
+		int speedStep = speedIncDec;
+		addedShape.setX(addedShape.getX() +speedStep);
 		
 		// "left" platforms travel between xOrignal - RANGE and xOrignal; all others travel between
 		// xOrignal and xOrignal + RANGE.
@@ -82,7 +83,7 @@ public class CustomPlatformMovingLeftRight extends CustomShape {
 		// contact is rechecked. It must be set again each frame.
 		if (isCamMove) {
 			isCamMove = false;
-			Constant.X_CAM += speedIncDec;
+			Constant.X_CAM += speedStep;
 			BoxUtil.isCollisionAtBottom(Hero.getInstance().getXCollision(),
 					Hero.getInstance().getY());
 		}

@@ -87,6 +87,7 @@ public class EnemieMagician extends Enemies {
 
 		}
 		gtEnemieMagician = null;
+		effectGroupEnemieMagician = null;
 	}
 
 	@Override

@@ -96,6 +96,7 @@ public class EnemieQueen extends Enemies {
 			gtEnemieQueen.unload();
 		}
 		gtEnemieQueen = null;
+		effectGroupEnemieQueen = null;
 	}
 
 	@Override
@@ -246,11 +247,11 @@ public class EnemieQueen extends Enemies {
 			if (counterWaitTimeHide > WAIT_TIME_HIDE) {
 
 				animSpawn.reset();
-				// The state is still STATE_HIDE here, so getWidth() and getHeight() are 0 in these
-				// ranges.
-				addedShape.setX(Constant.X_CAM + Util.getRandomNumber(getWidth(), Constant.WIDTH - getWidth()));
+				// The state is still STATE_HIDE here, where getWidth() and getHeight() are 0, so her
+				// own size is used.
+				addedShape.setX(Constant.X_CAM + Util.getRandomNumber(width, Constant.WIDTH - width));
 				addedShape.setY(
-						Hero.getYCurrent() - Util.getRandomNumber(Constant.portSingleValueOnHeight(10), getHeight()));
+						Hero.getYCurrent() - Util.getRandomNumber(Constant.portSingleValueOnHeight(10), height));
 				setState(STATE_SPAWN);
 			}
 			break;

@@ -457,7 +457,7 @@ public  abstract class Enemies  extends CustomShape implements IEnemies, GAnimLi
 		speedRemader += speedWalk;
 		int speed = 0;
 		
-		if(speedRemader > Constant.SPEED_1_FIX){
+		if(speedRemader >= Constant.SPEED_1_FIX){
 			speed = speedRemader;
 			speedRemader = speedRemader % Constant.SPEED_1_FIX;
 			speed = speed >> 14;

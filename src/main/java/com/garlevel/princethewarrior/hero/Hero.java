@@ -1109,7 +1109,6 @@ public class Hero implements GAnimListener,EffectListener{
                     getInstance().projectileMotion.initFromHeight(xCurrent, getInstance().getY() - (int)(getInstance().getHeight() * .2), (int) (getInstance().getHeight() * .7), 90);
                     getInstance().projectileMotion.setUpdateSpeed(Constant.SPEED_GAME_JUMP_FIX * 6);
                 }else if(state == Hero.STATE_JUMP){
-                    SoundManager.getInstance().playSound(13);
                     getInstance().projectileMotion.initFromHeight(xCurrent, getInstance().getY(), (int) (getInstance().getHeight() * .5), 90);
                     getInstance().projectileMotion.setUpdateSpeed(Constant.SPEED_GAME_JUMP_FIX * 4);
                 }else {
@@ -1130,7 +1129,8 @@ public class Hero implements GAnimListener,EffectListener{
                 getInstance().counterFallDown = 0;
             }else if(state == Hero.STATE_DIE){
                 getInstance().animDie.reset();
-            }else if(Hero.state == Hero.STATE_SLIDING && state != Hero.STATE_SLIDING){
+            }
+            if(Hero.state == Hero.STATE_SLIDING && state != Hero.STATE_SLIDING){
                 SoundManager.getInstance().stopSound(18);
             }else if(Hero.state != Hero.STATE_SLIDING && state == Hero.STATE_SLIDING){
                 SoundManager.getInstance().playSound(18, true);
@@ -1382,7 +1382,7 @@ public class Hero implements GAnimListener,EffectListener{
                         if(JoyStick.ANGLE > 135 && JoyStick.ANGLE < 225 && JoyStick.SPEED == 2){
                             isUpOnRope = -1;
                             
-                        }else if(JoyStick.ANGLE > 315 || JoyStick.ANGLE < 45  && JoyStick.SPEED == 2){
+                        }else if((JoyStick.ANGLE > 315 || JoyStick.ANGLE < 45)  && JoyStick.SPEED == 2){
                             isUpOnRope = 1;
                         }
                     

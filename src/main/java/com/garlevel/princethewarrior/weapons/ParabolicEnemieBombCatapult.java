@@ -156,9 +156,9 @@ public class ParabolicEnemieBombCatapult implements IBulletListerner, IHeroBulle
 	}
 
 	public void minDistAllise() {
-		// The splash area is rangeBomb wide, centred on xNew, and spans the bomb height downward
-		// from yNew.
-		if (Util.isRectCollision(xNew - (rangeBomb >> 1), yNew, rangeBomb, getHeight(), Hero.getInstance().getX(), Hero.getInstance().getYCollision(), Hero.getInstance().getWidth(), Hero.getInstance().getHeight())) {
+		// The splash area is rangeBomb wide, centred on xNew on screen, and spans the bomb height
+		// downward from yNew.
+		if (Util.isRectCollision(xNew - Constant.X_CAM - (rangeBomb >> 1), yNew, rangeBomb, getHeight(), Hero.getInstance().getX(), Hero.getInstance().getYCollision(), Hero.getInstance().getWidth(), Hero.getInstance().getHeight())) {
 			int damage = this.damage >> 2;
 			Hero.getInstance().setHealth(damage);
 		}

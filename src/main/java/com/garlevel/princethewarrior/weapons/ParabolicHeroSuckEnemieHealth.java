@@ -15,7 +15,7 @@ import com.garlevel.util.Util;
 
 /**
  * Projectile that follows a parabolic arc toward a target point. If it lands without touching the
- * hero, it starts a new arc aimed at the hero. On contact it takes health from the hero and
+ * hero, it starts a new arc aimed at the hero. On contact it gives the hero the health and
  * switches to a blast effect. It reports itself dead once that blast has finished.
  */
 public class ParabolicHeroSuckEnemieHealth implements IBulletListerner,IHeroBulletListerner {
@@ -27,8 +27,8 @@ public class ParabolicHeroSuckEnemieHealth implements IBulletListerner,IHeroBull
     private Effect effectBlast;
     private int  x,y, xOld, yOld, speed = Constant.portSingleValueOnWidth(20);
     /**
-     * Damage is one sixth of the hero's total health at construction time, e.g. 600 total gives
-     * 100. getDamage returns this same value.
+     * The health given is one sixth of the hero's total health at construction time, e.g. 600
+     * total gives 100. getDamage returns this same value.
      */
     private int health = Hero.getInstance().getHealthTotal()/6;
     private ParabolicPath parabolicPath;

@@ -88,8 +88,29 @@ public class EnemiesTest {
 			queen.update(placed);
 		}
 		assertEquals(5, queen.getState());
-		assertTrue(placed.getX() >= com.garlevel.princethewarrior.Constant.X_CAM
-				&& placed.getX() <= com.garlevel.princethewarrior.Constant.X_CAM + com.garlevel.princethewarrior.Constant.WIDTH);
+		assertTrue(placed.getX() >= com.garlevel.princethewarrior.Constant.X_CAM + queen.getWidth()
+				&& placed.getX() <= com.garlevel.princethewarrior.Constant.X_CAM + com.garlevel.princethewarrior.Constant.WIDTH - queen.getWidth());
+		assertTrue(placed.getY() <= com.garlevel.princethewarrior.hero.Hero.getYCurrent() - 10);
+	}
+
+	@Test
+	public void anUnloadedMagiciansEffectsAreLoadedAgainWithHisSheet() throws Exception {
+		RunnerManager.getManager().loadLevel(0, new ByteArrayInputStream("level 0\ncustom 37 37 900 600\n".getBytes()));
+		com.garlevel.effectengine.EffectGroup effects = EnemieMagician.getEffectGroupEnemiesMagician();
+		EnemieMagician.unloadEnemieMagician();
+		RunnerManager.getManager().loadLevel(0, new ByteArrayInputStream("level 0\ncustom 37 37 900 600\n".getBytes()));
+		assertTrue(effects != EnemieMagician.getEffectGroupEnemiesMagician());
+	}
+
+	@Test
+	public void anEnemyOfOnePixelAFrameWalksOnePixelEachFrame() throws Exception {
+		RunnerManager.getManager().loadLevel(0, new ByteArrayInputStream("level 0\ncustom 46 46 900 600\n".getBytes()));
+		Enemies hulk = (Enemies) RunnerManager.getManager().getShapeList().get(0).getShape();
+		int walked = 0;
+		for (int i = 0; i < 10; i++) {
+			walked += hulk.getSpeedWalkWithUpadate();
+		}
+		assertEquals(10, walked);
 	}
 
 	// Flies an archer's arrow at the hero, the sword out or not, until it is gone
@@ -115,5 +136,23 @@ public class EnemiesTest {
 	public void anArrowHurtsTheHeroUnlessTheSwordMeetsIt() throws Exception {
 		assertEquals(0, healthAfterAnArrow(true));
 		assertTrue(healthAfterAnArrow(false) != 0);
+	}
+
+	@Test
+	public void aCatapultBombLandingBesideTheHeroSplashesHimAfterTheCameraMoved() throws Exception {
+		com.garlevel.princethewarrior.hero.Hero hero = com.garlevel.princethewarrior.hero.Hero.getInstance();
+		hero.load();
+		hero.reset();
+		com.garlevel.princethewarrior.Constant.X_CAM = 2000;
+		int right = hero.getX() + hero.getWidth() + 2000;
+		int y = hero.getYCollision() + hero.getHeight() / 2;
+		com.garlevel.princethewarrior.weapons.ParabolicEnemieBombCatapult bomb = new com.garlevel.princethewarrior.weapons.ParabolicEnemieBombCatapult(
+				right + 400, y, right + 40, y, 10, 10, 20);
+		int health = hero.getHealth();
+		for (int i = 0; i < 200 && !bomb.isDie(); i++) {
+			bomb.update();
+			bomb.paint(new android.graphics.Canvas(screen.shot), new android.graphics.Paint());
+		}
+		assertEquals(5, health - hero.getHealth());
 	}
 }

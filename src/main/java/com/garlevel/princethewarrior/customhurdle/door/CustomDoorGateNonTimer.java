@@ -180,7 +180,7 @@ public class CustomDoorGateNonTimer extends CustomShape implements IDoor {
 
     @Override
     public boolean isDoorOpen() {
-        return tile != null ? tile.isVisibleTile() : false;
+        return tile != null ? !tile.isVisibleTile() : false;
     }
 
     @Override

@@ -184,7 +184,7 @@ public class CustomDoorGateTimer extends CustomShape implements IDoor {
 
     @Override
     public boolean isDoorOpen() {
-        return tile != null ? tile.isVisibleTile() : false;
+        return tile != null ? !tile.isVisibleTile() : false;
     }
 
     @Override

@@ -173,8 +173,7 @@ public class CustomDoorKey extends CustomShape {
 			// Keys are looked for only when the door is still and exactly at rest.
 			if(!isOnMoving && addedShape.getY() == yOrignal ) {
 			
-			// There is no break, so every key of this type is removed and openDoor runs once per
-			// key.
+			// The first key of this type opens the door and is used up; the others are kept.
 			for (int i = 0; i < Hero.getInstance().getKeys().length; i++) {
 				
 				if(Hero.getInstance().getKeys()[i]!= null && Hero.getInstance().getKeys()[i].getKeyType() == doorType){
@@ -182,6 +181,7 @@ public class CustomDoorKey extends CustomShape {
 					SoundManager.getInstance().playSound(23);
 					Hero.getInstance().setKeyRemove(i);
 					isFindKey =true;
+					break;
 				}
 				
 			}

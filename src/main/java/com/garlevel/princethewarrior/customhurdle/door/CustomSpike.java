@@ -49,7 +49,7 @@ public class CustomSpike extends CustomShape implements IDoor {
 	@Override
 	public boolean isDoorOpen() {
 		// With no tile attached, the door reports closed.
-		return tile!=null?tile.isVisibleTile():false;
+		return tile!=null?!tile.isVisibleTile():false;
 	}
 
 	private Bitmap imgTile;
