@@ -142,8 +142,8 @@ public class MenuStory {
 
 				@Override
 				public void event(Event event) {
-					// The first branch runs for the tutorial story (the id -1 text) in state 20. State 21
-					// goes to state 9. Otherwise only a non-tutorial story acts: id 5 shows the
+					// The first branch runs for the tutorial story (the id -1 text) in state 20.
+					// State 21 goes to state 9. Otherwise only a non-tutorial story acts: id 5 shows the
 					// jump button with a help hand raised by half a button height, id 2 goes to
 					// state 26, and every id except 2, including 5, ends in state 4.
 					if (event.getEventId() == 4) {
