@@ -102,28 +102,24 @@ public class MenusTest {
 		return android.graphics.Color.green(color) > android.graphics.Color.red(color) + 30;
 	}
 
+	// Turns sound off and on again by the toggle at x, y, whose icon shows above its word
+	private static void toggleSoundOffAndOn(Screen screen, int x, int y) {
+		assertTrue(showsSoundOn(screen, x, y - 28));
+		screen.tap(x, y);
+		assertTrue(com.garlevel.helper.SoundManager.getInstance().isSoundOff());
+		assertTrue(!showsSoundOn(screen, x, y - 28));
+		screen.tap(x, y);
+		assertTrue(showsSoundOn(screen, x, y - 28));
+	}
+
 	@Test
 	public void theSoundTogglesShowWhetherSoundIsOn() {
-		Screen screen = ServicesTest.toMenu(new Screen());
-		screen.tap(1110, 180);
-		assertTrue(showsSoundOn(screen, 1188, 690));
-		screen.tap(1188, 718);
-		assertTrue(com.garlevel.helper.SoundManager.getInstance().isSoundOff());
-		assertTrue(!showsSoundOn(screen, 1188, 690));
-		screen.tap(1188, 718);
-		assertTrue(showsSoundOn(screen, 1188, 690));
-
-		Constant.CURRENT_LEVEL_ID = 0;
-		com.garlevel.princethewarrior.AbilitiesOfCharecterManagement.MAX_UNLOCAKED_CHALLANGES = 1;
-		screen.tap(640, 605);
-		assertTrue(screen.waitFor(20, 100));
-		ServicesTest.throughTheStory(screen);
+		Screen screen = ServicesTest.toFirstLevel();
 		screen.tap(1240, 40);
-		assertTrue(showsSoundOn(screen, 640, 556));
-		screen.tap(640, 584);
-		assertTrue(!showsSoundOn(screen, 640, 556));
-		screen.tap(640, 584);
-		assertTrue(showsSoundOn(screen, 640, 556));
+		toggleSoundOffAndOn(screen, 640, 584);
+		screen.tap(816, 584);
+		assertTrue(screen.waitFor(3, 60));
+		toggleSoundOffAndOn(screen, 1188, 718);
 	}
 
 	@Test

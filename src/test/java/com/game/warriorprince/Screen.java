@@ -37,6 +37,15 @@ public class Screen {
 		app = Robolectric.buildActivity(PrinceTheWarriorMidlet.class).setup();
 	}
 
+	// Started past its loading, with the level images in, for shapes placed by a test
+	public static Screen withLevelImages() {
+		Screen screen = new Screen();
+		screen.waitFor(15, 200);
+		screen.frames(20);
+		com.garlevel.princethewarrior.PrinceTheWarriorEngine.getInstance().loadImgIngame();
+		return screen;
+	}
+
 	public PrinceTheWarriorCanvas canvas() {
 		return PrinceTheWarriorCanvas.getInstance();
 	}

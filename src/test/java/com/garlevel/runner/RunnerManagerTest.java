@@ -30,10 +30,7 @@ public class RunnerManagerTest {
 
 	@Before
 	public void start() {
-		Screen screen = new Screen();
-		screen.waitFor(15, 200);
-		screen.frames(20);
-		com.garlevel.princethewarrior.PrinceTheWarriorEngine.getInstance().loadImgIngame();
+		Screen.withLevelImages();
 		runner.setListener(new RunnerListener() {
 			public void levelOver() {
 			}

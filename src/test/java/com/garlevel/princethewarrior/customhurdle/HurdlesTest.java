@@ -13,7 +13,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import com.game.warriorprince.Screen;
 import com.garlevel.princethewarrior.Constant;
-import com.garlevel.princethewarrior.PrinceTheWarriorEngine;
 import com.garlevel.princethewarrior.hero.Hero;
 import com.garlevel.runner.RunnerManager;
 import com.garlevel.runner.model.AddedShape;
@@ -26,10 +25,7 @@ public class HurdlesTest {
 
 	@Before
 	public void start() {
-		Screen screen = new Screen();
-		screen.waitFor(15, 200);
-		screen.frames(20);
-		PrinceTheWarriorEngine.getInstance().loadImgIngame();
+		Screen.withLevelImages();
 		Constant.X_CAM = 0;
 	}
 

@@ -14,7 +14,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.game.warriorprince.Screen;
-import com.garlevel.princethewarrior.PrinceTheWarriorEngine;
 import com.garlevel.princethewarrior.weapons.BulletGeneretor;
 import com.garlevel.runner.RunnerManager;
 import com.garlevel.runner.model.AddedShape;
@@ -28,10 +27,7 @@ public class EnemiesTest {
 
 	@Before
 	public void start() {
-		screen = new Screen();
-		screen.waitFor(15, 200);
-		screen.frames(20);
-		PrinceTheWarriorEngine.getInstance().loadImgIngame();
+		screen = Screen.withLevelImages();
 		BulletGeneretor.getBulletsVolder().removeAllElements();
 	}
 
