@@ -22,7 +22,7 @@ public class EnemieAlien extends Enemies {
 	private int []pos = new int[4];
 	
 	public EnemieAlien() {
-		super(12);
+		super(Constant.ENEMIE_ALIEN);
 		load();
 	}
 
@@ -76,8 +76,7 @@ public class EnemieAlien extends Enemies {
 	 */
 	@Override
 	public void animationOver(GAnim anim) {
-		// state 1: attacking
-		if (getState() == 1) {
+		if (getState() == STATE_ATTACK) {
 			if(counterCountInternalAttack < 	countInternalAttack){
 				if(counterWaitInternalAttack>waitTimeInternalAttack){
 					
@@ -108,10 +107,10 @@ public class EnemieAlien extends Enemies {
 
 	@Override
 	public void frameChanged(GAnim anim) {
-		if(state == 1){
+		if(state == STATE_ATTACK){
 			// Frame 1 plays the sound and frame 6 fires.
 			if(anim.getCurrentFrameIndex() == 1) {
-				SoundManager.getInstance().playSound(20);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_ALIEN);
 			}else if(anim.getCurrentFrameIndex() ==(6 )) {
 				attackedAlien();
 			}
@@ -120,16 +119,16 @@ public class EnemieAlien extends Enemies {
 
 	private void attackedAlien() {
 		// Facing 1, the target x is kept at least 1 px past the muzzle x.
-		if (direction == 1) {
+		if (direction == DIRECTION_RIGHT) {
 			if(getX() -pos[0] > xAlliseTrageted){
 				xAlliseTrageted = (getX() -pos[0] + 1);
 			}
 		}
 		LineWalker lineWalker = new LineWalker();
 		// X_CAM and yCam are added, so the path is in world coordinates.
-		lineWalker.init((direction == 0 ? (getX() + Constant.X_CAM ) + pos[0] : (getX()+ Constant.X_CAM)  - pos[0]), (getY() + pos[1]) + Hero.getInstance().getYCam(), xAlliseTrageted + Constant.X_CAM, (getY() + pos[1]) +Hero.getInstance().getYCam());
+		lineWalker.init((direction == DIRECTION_LEFT ? (getX() + Constant.X_CAM ) + pos[0] : (getX()+ Constant.X_CAM)  - pos[0]), (getY() + pos[1]) + Hero.getInstance().getYCam(), xAlliseTrageted + Constant.X_CAM, (getY() + pos[1]) +Hero.getInstance().getYCam());
 		// The angle is 180 when facing 0, otherwise 0.
-		BulletGeneretor.addEnemiesAienBullet(lineWalker, direction == 0 ? 180 : 0,damage);
+		BulletGeneretor.addEnemiesAienBullet(lineWalker, direction == DIRECTION_LEFT ? 180 : 0,damage);
 	}
 	
 	public static GTantra getGtEnemieAlien() {

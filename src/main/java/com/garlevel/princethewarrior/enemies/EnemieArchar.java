@@ -79,10 +79,10 @@ public class EnemieArchar extends Enemies {
 			paintObj = PrinceTheWarriorCanvas.getInstance().paintTintRedEnemies;
 		}
 		switch (state) {
-		case 1:
+		case STATE_ATTACK:
 			
 			if (effectAttack != null) {
-				if (direction == 1) {
+				if (direction == DIRECTION_RIGHT) {
 					effectAttackRight.paint(g, x, y, false, paintObj);
 				} else {
 					effectAttack.paint(g, x, y, false, paintObj);
@@ -105,9 +105,9 @@ public class EnemieArchar extends Enemies {
 				break;
 			}
 			// attack animation over and no stand animation: draw walking
-		case 0:
+		case STATE_WALK:
 			if (effectWalk != null) {
-				if (direction == 1) {
+				if (direction == DIRECTION_RIGHT) {
 					effectWalkRight.paint(g, x, y, true, paintObj);
 				} else {
 					effectWalk.paint(g, x, y, true, paintObj);
@@ -119,13 +119,13 @@ public class EnemieArchar extends Enemies {
 			}
 
 			break;
-		case 2:
+		case STATE_DIE:
 			// The die animation ignores the hit tint.
 			if (!animDie.isAnimationOver()) {
 				animDie.render(g, x, y, direction, false, paintObject);
 			}
 			break;
-		case 10:
+		case STATE_GET_DAMEG:
 			if (animGetDamage != null) {
 				animGetDamage.render(g, x, y, direction, false, paintObj);
 			}
@@ -137,7 +137,7 @@ public class EnemieArchar extends Enemies {
 		// The health bar is drawn in every state, including dying.
 		Util.drawHelthBarEnemie(g, x, y, getWidth(), getHeight(), health, totalHealth, paintObject);
 		if(!effectBlood.isEffectOver()){
-			if (direction == 0) {
+			if (direction == DIRECTION_LEFT) {
 				effectBlood.paint(g,x, yBlood , false, paintObject);
 			}else{
 				effectBlood.paint(g, x, yBlood, false, paintObject);
@@ -173,9 +173,9 @@ public class EnemieArchar extends Enemies {
 		}
 
 		switch (state) {
-		case 0:
+		case STATE_WALK:
 			if (isInAttackMode()) {
-				setState((byte) 1);
+				setState(STATE_ATTACK);
 				
 				
 				// Level 1 tutorial. When HELP_ENEMIE_COUNT is 1 and no help is showing, chaku
@@ -185,18 +185,18 @@ public class EnemieArchar extends Enemies {
 						Hero.CHAKU_COUNTER=5;
 					MenuGamePlayHud.getInstance().setVisibleButtonChaku(true);
 					
-					Hero.getInstance().setState((byte) 1);
+					Hero.getInstance().setState(Hero.STATE_STAND);
 					HelpManager.getInstance().addHelpHand(MenuGamePlayHud.getInstance().getButtonAttackedChaku().getX(), MenuGamePlayHud.getInstance().getButtonAttackedChaku().getY(), Constant.IMG_BUTTON_DISELECTED.getWidth(), Constant.IMG_BUTTON_DISELECTED.getHeight(), 0, -(Constant.IMG_BUTTON_DISELECTED.getHeight()>>1),225);
 					MenuStory.getInstance().idStory = -1;
 				}
 			}
 			break;
-		case 1:
+		case STATE_ATTACK:
 			if (!isInAttackMode()) {
-				setState((byte) 0);
+				setState(STATE_WALK);
 			}
 			break;
-		case 2:
+		case STATE_DIE:
 			if (animDie.isAnimationOver()) {
 				// isExit ensures the shape is removed only once.
 				if (!isExit) {
@@ -205,11 +205,11 @@ public class EnemieArchar extends Enemies {
 				setExit(true);
 			}
 			break;
-		case 10:
+		case STATE_GET_DAMEG:
 			if (animGetDamage != null) {
 				if (animGetDamage.isAnimationOver()) {
 					animGetDamage.reset();
-					setState((byte) 0);
+					setState(STATE_WALK);
 				}
 			}
 			break;
@@ -227,7 +227,7 @@ public class EnemieArchar extends Enemies {
 			int diff = 0;
 			// diff is the gap ahead of the enemy: from its centre when facing 0, from its right
 			// edge when facing 1. It must be positive and below attackRange.
-			if (direction == 0) {
+			if (direction == DIRECTION_LEFT) {
 				diff = (getX() + (width >> 1) - Hero.getInstance().getXCollision());
 			} else {
 				diff = (Hero.getInstance().getXCollision() - (getX() + width));
@@ -246,7 +246,7 @@ public class EnemieArchar extends Enemies {
 
 	@Override
 	public void animationOver(GAnim anim) {
-		if (getState() == 1) {
+		if (getState() == STATE_ATTACK) {
 			if(counterCountInternalAttack < 	countInternalAttack){
 				if(counterWaitInternalAttack>waitTimeInternalAttack){
 					
@@ -277,18 +277,18 @@ public class EnemieArchar extends Enemies {
 
 	@Override
 	public void frameChanged(GAnim anim) {
-		if(state == 1){
+		if(state == STATE_ATTACK){
 			if(anim.getCurrentFrameIndex()== (5 )) {
-				if (direction == 1) {
+				if (direction == DIRECTION_RIGHT) {
 					if(getX() -pos[0] > xAlliseTrageted){
 						xAlliseTrageted = (getX() -pos[0] + 1);
 					}
 				}
 				LineWalker lineWalker = new LineWalker();
 				// The x stays in screen coordinates while yCam turns the y into world coordinates.
-				lineWalker.init((direction == 0 ? getX() + pos[0] : getX() - pos[0]), (getY() + pos[1]) + Hero.getInstance().getYCam(), xAlliseTrageted, (getY() + pos[1]) +Hero.getInstance().getYCam());
-				shoot(lineWalker, direction == 0 ? 180 : 0);
-				SoundManager.getInstance().playSound(10);
+				lineWalker.init((direction == DIRECTION_LEFT ? getX() + pos[0] : getX() - pos[0]), (getY() + pos[1]) + Hero.getInstance().getYCam(), xAlliseTrageted, (getY() + pos[1]) +Hero.getInstance().getYCam());
+				shoot(lineWalker, direction == DIRECTION_LEFT ? 180 : 0);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_ENEMY_HIT);
 			}
 		}
 	}

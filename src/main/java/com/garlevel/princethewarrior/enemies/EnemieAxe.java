@@ -22,7 +22,7 @@ public class EnemieAxe extends Enemies {
 	private static GTantra gtEnemieAxe;
 	
 	public EnemieAxe() {
-		super(17);
+		super(Constant.ENEMIE_AXE);
 		load();
 	}
 	
@@ -82,19 +82,19 @@ public class EnemieAxe extends Enemies {
 			direction = 1;
 		}
 		switch (state) {
-		case 0:
+		case STATE_WALK:
 			if(isInAttackMode()){
-				setState((byte) 1);
+				setState(STATE_ATTACK);
 			}
 			break;
-		case 1:
+		case STATE_ATTACK:
 			// The enemy leaves attack only after the current swing has finished, even if the hero
 			// is already out of range.
 			if(!isInAttackMode() && animAttack.isAnimationOver()){
-				setState((byte) 0);
+				setState(STATE_WALK);
 			}
 			break;
-		case 2:
+		case STATE_DIE:
 			if(animDie.isAnimationOver()){
 				// The isExit guard removes the shape only once, even if update runs again after
 				// death.
@@ -104,10 +104,10 @@ public class EnemieAxe extends Enemies {
 				setExit(true);
 			}
 			break;
-		case 10:
+		case STATE_GET_DAMEG:
 			if (animGetDamage != null && animGetDamage.isAnimationOver()) {
 				animGetDamage.reset();
-				setState((byte) 0);
+				setState(STATE_WALK);
 			}
 			break;
 			
@@ -120,7 +120,7 @@ public class EnemieAxe extends Enemies {
 		// A combo is up to countInternalAttack swings, each after waitTimeInternalAttack ticks.
 		// After that, a new combo waits waitTimeExternalAttack ticks and restarts the count at 1,
 		// because the restarting swing counts as the first.
-		if (getState() == 1) {
+		if (getState() == STATE_ATTACK) {
 			if (counterCountInternalAttack<countInternalAttack) {
 				if(counterWaitInternalAttack>waitTimeInternalAttack){
 					counterCountInternalAttack++;
@@ -148,7 +148,7 @@ public class EnemieAxe extends Enemies {
 			
 			
 			if (!isInAttackMode()) {
-				setState((byte) 0);
+				setState(STATE_WALK);
 			}
 		}
 	}
@@ -159,7 +159,7 @@ public class EnemieAxe extends Enemies {
 		// hero's on-screen collision y. With height 100, a gap of 70 passes and a gap of 90 fails.
 		if (getHeight()*0.8 > Math.abs(y - getHeight() - (Hero.getInstance().getYCollision() - Hero.getInstance().getYCam()))) {
 			int tempX;
-			if (direction == 0) {
+			if (direction == DIRECTION_LEFT) {
 				tempX = getX()- Hero.getInstance().getXCollision();
 			} else {
 				tempX = Hero.getInstance().getXCollision()   -  (getX() );
@@ -179,9 +179,9 @@ public class EnemieAxe extends Enemies {
 	public void frameChanged(GAnim anim) {
 		// The hit happens once per swing, at frame 7, into a box attackRange wide on the facing
 		// side. The sound plays whether or not the hero is hit.
-		if(state == 1 && anim.getCurrentFrameIndex() == 7){
+		if(state == STATE_ATTACK && anim.getCurrentFrameIndex() == 7){
 			if (Util.isRectCollision(
-					direction == 0 ? (getX()- attackRange) : getX(),
+					direction == DIRECTION_LEFT ? (getX()- attackRange) : getX(),
 					y,
 					attackRange,
 					getHeight(),
@@ -193,16 +193,16 @@ public class EnemieAxe extends Enemies {
 					Hero.getInstance().setHealth(damage);
 				}
 			}
-			SoundManager.getInstance().playSound(12);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_WOODEN_HAMMER);
 		}
 	}
 	
 	
 	@Override
 	public void setState(byte state) {
-		// Returning to state 0 resets the attack animation, so the next attack begins a fresh
+		// Returning to STATE_WALK resets the attack animation, so the next attack begins a fresh
 		// swing.
-		if(state == 0){
+		if(state == STATE_WALK){
 			if(animAttack!=null) animAttack.reset();
 		}
 		super.setState(state);

@@ -32,7 +32,7 @@ public class EnemieBull extends Enemies {
 	public static byte HELP_ENEMIE_COUNT = 0;
 	
 	public EnemieBull() {
-		super(14);
+		super(Constant.ENEMIE_BULL);
 		load();
 	}
 	
@@ -73,7 +73,7 @@ public class EnemieBull extends Enemies {
 	public void paint(Canvas g, int x, int y, Paint paintObject) {
 		// A standing bull draws its own stand or hurt animation, tint and health bar. In every
 		// other case, including while dying, the base paint is used.
-		if (isStanding && state!= 2) {
+		if (isStanding && state != STATE_DIE) {
 			Paint paintObj = paintObject;
 			// The red tint lasts counterTintRed painted frames and counts down one per paint.
 			if (counterTintRed > 0) {
@@ -81,7 +81,7 @@ public class EnemieBull extends Enemies {
 				paintObj = PrinceTheWarriorCanvas.getInstance().paintTintRedEnemies;
 			}
 			
-			if (state== 10&& animGetDamage != null) {
+			if (state == STATE_GET_DAMEG && animGetDamage != null) {
 				animGetDamage.render(g,getX() , getY(), direction, false, paintObj);
 			}else {
 				animstand.render(g, getX(), getY(), direction, true, paintObj);
@@ -128,28 +128,28 @@ public class EnemieBull extends Enemies {
 		}
 		
 		switch (state) {
-		case 0:
+		case STATE_WALK:
 				// The bull moves only while it is not standing, by getSpeedWalkWithUpadate per
 				// update.
 				if(!isInStanding()){
-					if (direction == 1) {
+					if (direction == DIRECTION_RIGHT) {
 						addedShape.setX(addedShape.getX()+getSpeedWalkWithUpadate());
 					}else {
 						addedShape.setX(addedShape.getX()-getSpeedWalkWithUpadate());
 					}
 					if(isInAttackMode()){
-						setState((byte) 1);
+						setState(STATE_ATTACK);
 					}
 				}
 			break;
-		case 1:
+		case STATE_ATTACK:
 			// Unlike the axe, the bull leaves attack as soon as the hero is out of range, even
 			// mid-swing.
 			if(!isInAttackMode()){
-				setState((byte) 0);
+				setState(STATE_WALK);
 			}
 			break;
-		case 2:
+		case STATE_DIE:
 			if(animDie.isAnimationOver()){
 				if (!this.isExit) {
 					HELP_ENEMIE_COUNT++;
@@ -158,10 +158,10 @@ public class EnemieBull extends Enemies {
 				setExit(true);
 			}
 			break;
-		case 10:
+		case STATE_GET_DAMEG:
 			if (animGetDamage != null && animGetDamage.isAnimationOver()) {
 				animGetDamage.reset();
-				setState((byte) 0);
+				setState(STATE_WALK);
 			}
 			break;
 			
@@ -192,7 +192,7 @@ public class EnemieBull extends Enemies {
 	public boolean isInAttackMode() {
 		if (height >= Math.abs(y - height - (Hero.getInstance().getYCollision() - Hero.getInstance().getYCam()))) {
 			int tempX;
-			if (direction == 0) {
+			if (direction == DIRECTION_LEFT) {
 				tempX = getX()- Hero.getInstance().getXCollision();
 			} else {
 				tempX = Hero.getInstance().getXCollision() -  (getX() );
@@ -214,7 +214,7 @@ public class EnemieBull extends Enemies {
 	 */
 	public boolean isInStanding() {
 		int tempX;
-		if (direction == 0) {
+		if (direction == DIRECTION_LEFT) {
 			tempX = getX()-(getWidth()>>1) - Hero.getInstance().getXCollision();
 		} else {
 			tempX = Hero.getInstance().getXCollision() -  (getX()+( getWidth()>>1));
@@ -231,7 +231,7 @@ public class EnemieBull extends Enemies {
 	@Override
 	public void frameChanged(GAnim anim) {
 		// Damage lands on the middle frame. With 9 frames, frames >> 1 gives frame 4.
-		if(state == 1 && anim.getCurrentFrameIndex() == (anim.getNumberOfFrames()>>1)){
+		if(state == STATE_ATTACK && anim.getCurrentFrameIndex() == (anim.getNumberOfFrames()>>1)){
 			if(Hero.getInstance().getHealth()>=0 ){
 				Hero.getInstance().setHealth(damage);
 			}
@@ -241,7 +241,7 @@ public class EnemieBull extends Enemies {
 	
 	@Override
 	public void animationOver(GAnim anim) {
-		if (getState() == 1) {
+		if (getState() == STATE_ATTACK) {
 			if (counterCountInternalAttack<countInternalAttack) {
 				if(counterWaitInternalAttack>waitTimeInternalAttack){
 					counterCountInternalAttack++;
@@ -252,7 +252,7 @@ public class EnemieBull extends Enemies {
 						effectAttack.reset();
 						effectAttackRight.reset();
 					}
-					SoundManager.getInstance().playSound(15);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_SWORD_ATTACK_ENEMIES);
 				}
 			}else {
 				if(counterWaitExternalAttack>waitTimeExternalAttack){
@@ -264,7 +264,7 @@ public class EnemieBull extends Enemies {
 						effectAttack.reset();
 						effectAttackRight.reset();
 					}
-					SoundManager.getInstance().playSound(15);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_SWORD_ATTACK_ENEMIES);
 				}
 			}
 		}
@@ -274,7 +274,7 @@ public class EnemieBull extends Enemies {
 	public int getHeight() {
 		// While walking, the bull reports 90% of its height, which shrinks the hit box used by
 		// checkCollision.
-		if(state== 0){
+		if(state == STATE_WALK){
 			return (int)(super.getHeight()*.9);
 		}else {
 			return super.getHeight(); 

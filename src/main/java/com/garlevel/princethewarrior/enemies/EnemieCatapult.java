@@ -27,7 +27,7 @@ public class EnemieCatapult extends Enemies {
 	private int[] pos = new  int[4];
 	
 	public EnemieCatapult() {
-		super(16);
+		super(Constant.ENEMIE_CATAPULT);
 		load();
 	}
 	
@@ -73,9 +73,9 @@ public class EnemieCatapult extends Enemies {
 		}
 		
 		switch (state) {
-		case 1:
+		case STATE_ATTACK:
 			if (effectAttack != null) {
-				if (direction == 1) {
+				if (direction == DIRECTION_RIGHT) {
 					effectAttackRight.paint(g, x, y, false, paintObj);
 				} else {
 					effectAttack.paint(g, x, y, false, paintObj);
@@ -96,9 +96,9 @@ public class EnemieCatapult extends Enemies {
 			}
 			// no stand animation: fall through to the walk animation
 			
-		case 0:
+		case STATE_WALK:
 			if (effectWalk != null) {
-				if (direction == 1) {
+				if (direction == DIRECTION_RIGHT) {
 					effectWalkRight.paint(g, x, y, true, paintObj);
 				} else {
 					effectWalk.paint(g, x, y, true, paintObj);
@@ -109,13 +109,13 @@ public class EnemieCatapult extends Enemies {
 			}
 			break;
 			
-		case 2:
+		case STATE_DIE:
 			if (!animDie.isAnimationOver()) {
 				animDie.render(g, x, y, direction, false, paintObject);
 			}
 			break;
 			
-		case 10:
+		case STATE_GET_DAMEG:
 			if (animGetDamage != null) {
 				
 				animGetDamage.render(g, x, y, direction,false, paintObj);
@@ -149,17 +149,17 @@ public class EnemieCatapult extends Enemies {
 			direction = 1;
 		}
 		switch (state) {
-		case 0:
+		case STATE_WALK:
 			if(isInAttackMode()){
-				setState((byte) 1);
+				setState(STATE_ATTACK);
 			}
 			break;
-		case 1:
+		case STATE_ATTACK:
 			if(!isInAttackMode()){
-				setState((byte) 0);
+				setState(STATE_WALK);
 			}
 			break;
-		case 2:
+		case STATE_DIE:
 			if(animDie.isAnimationOver()){
 				if (!this.isExit) {
 					RunnerManager.getManager().removeAddedShape(addedShape);
@@ -167,10 +167,10 @@ public class EnemieCatapult extends Enemies {
 				setExit(true);
 			}
 			break;
-		case 10:
+		case STATE_GET_DAMEG:
 			if (animGetDamage != null && animGetDamage.isAnimationOver()) {
 				animGetDamage.reset();
-				setState((byte) 0);
+				setState(STATE_WALK);
 			}
 			break;
 			
@@ -202,7 +202,7 @@ public class EnemieCatapult extends Enemies {
 		// The vertical tolerance is 1.2 times the height, wider than the axe's 0.8.
 		if (getHeight()*1.2 > Math.abs(y - getHeight() - (Hero.getInstance().getYCollision() - Hero.getInstance().getYCam()))) {
 			int tempX;
-			if (direction == 0) {
+			if (direction == DIRECTION_LEFT) {
 				tempX = getX()- Hero.getInstance().getXCollision();
 			} else {
 				// Facing right, distance is measured from the sprite's right edge. With x 400 and
@@ -222,7 +222,7 @@ public class EnemieCatapult extends Enemies {
 	@Override
 	public void animationOver(GAnim anim) {
 		// Same combo timing as the other enemies, but no sound is played on restart.
-		if (getState() == 1) {
+		if (getState() == STATE_ATTACK) {
 			if (counterCountInternalAttack<countInternalAttack) {
 				if(counterWaitInternalAttack>waitTimeInternalAttack){
 					counterCountInternalAttack++;
@@ -251,7 +251,7 @@ public class EnemieCatapult extends Enemies {
 	
 	@Override
 	public void frameChanged(GAnim anim) {
-		if(state == 1 && anim.getCurrentFrameIndex() == 3){
+		if(state == STATE_ATTACK && anim.getCurrentFrameIndex() == 3){
 			// launch a bomb from the catapult's collision point towards attackRange ahead
 			int xx;
 			// The launch offset is mirrored when facing right.
@@ -264,7 +264,7 @@ public class EnemieCatapult extends Enemies {
 			// turns screen positions back into world positions.
 			BulletGeneretor.addEnemiesBombCatapult(x + xx + Constant.X_CAM, getY() +pos[1] + Hero.getInstance().getYCam(), 
 					(x + ( direction ==  0 ? -attackRange :attackRange) + Constant.X_CAM ) , getY() + Hero.getInstance().getYCam() , damage);
-			SoundManager.getInstance().playSound(10);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_ENEMY_HIT);
 		}
 	}
 	

@@ -36,7 +36,7 @@ public class EnemieHulk extends Enemies {
 	private boolean isInAttacked = false;
 
 	public EnemieHulk() {
-		super(15);
+		super(Constant.ENEMIE_HULK);
 		load();
 	}
 
@@ -90,14 +90,14 @@ public class EnemieHulk extends Enemies {
 	public void paint(Canvas g, int x, int y, Paint paintObject) {
 		// While standing, the stand or damage frame replaces the walk animation; dying always goes
 		// through the base painter.
-		if (isStanding && state != 2) {
+		if (isStanding && state != STATE_DIE) {
 			// the red tint only applies to the enemy itself, not to blood or health bar
 			Paint paintObj = paintObject;
 			if (counterTintRed > 0) {
 				counterTintRed--;
 				paintObj = PrinceTheWarriorCanvas.getInstance().paintTintRedEnemies;
 			}
-			if (state == 10 && animGetDamage != null) {
+			if (state == STATE_GET_DAMEG && animGetDamage != null) {
 				animGetDamage.render(g, getX(), getY(), direction, false, paintObj);
 			} else {
 				animstand.render(g, getX(), getY(), direction, true, paintObj);
@@ -111,7 +111,7 @@ public class EnemieHulk extends Enemies {
 		} else {
 			super.paint(g, x, y, paintObject);
 			if (isInAttacked) {
-				if (direction == 0 && !effectAttackedRanceLeft.isEffectOver()) {
+				if (direction == DIRECTION_LEFT && !effectAttackedRanceLeft.isEffectOver()) {
 					effectAttackedRanceLeft.paint(g, x - (width >> 1) + posAttaced[0], y + posAttaced[1], false,
 							paintObject);
 
@@ -121,7 +121,7 @@ public class EnemieHulk extends Enemies {
 						isInAttacked = false;
 					}
 
-				} else if (direction == 1 && !effectAttackedRanceRight.isEffectOver()) {
+				} else if (direction == DIRECTION_RIGHT && !effectAttackedRanceRight.isEffectOver()) {
 					effectAttackedRanceRight.paint(g, x + (width >> 1) + (width >> 3) + posAttaced[0],
 							y + posAttaced[1], false, paintObject);
 					if (effectAttackedRanceRight.isEffectOver()) {
@@ -152,7 +152,7 @@ public class EnemieHulk extends Enemies {
 			direction = 1;
 		}
 		switch (state) {
-		case 0: // walking
+		case STATE_WALK:
 
 			if (!isInStanding()) {
 				// Walk cycle: stand until the stand counter reaches 40, then move while the walk
@@ -163,7 +163,7 @@ public class EnemieHulk extends Enemies {
 				} else if (counterWaitTimeWalk > 80) {
 					counterWaitTimeStand = 0;
 				} else {
-					if (direction == 1) {
+					if (direction == DIRECTION_RIGHT) {
 						addedShape.setX(addedShape.getX() + getSpeedWalkWithUpadate());
 					} else {
 						addedShape.setX(addedShape.getX() - getSpeedWalkWithUpadate());
@@ -171,20 +171,20 @@ public class EnemieHulk extends Enemies {
 					// Attack range is only checked on ticks where the Hulk is actually moving.
 					if (isInAttackMode()) {
 						animAttack.reset();
-						setState((byte) 1);
+						setState(STATE_ATTACK);
 					}
 				}
 			}
 
 			break;
-		case 1: // attacking
+		case STATE_ATTACK:
 			if (!isInAttackMode()) {
-				setState((byte) 0);
+				setState(STATE_WALK);
 			}
 
 			break;
 
-		case 2: // dying
+		case STATE_DIE:
 			if (animDie.isAnimationOver()) {
 				// The isExit guard makes the count and the removal happen only once, even though
 				// this case keeps running after death.
@@ -198,11 +198,11 @@ public class EnemieHulk extends Enemies {
 			}
 			break;
 
-		case 10: // taking damage
+		case STATE_GET_DAMEG:
 
 			if (animGetDamage != null && animGetDamage.isAnimationOver()) {
 				animGetDamage.reset();
-				setState((byte) 0);
+				setState(STATE_WALK);
 			}
 			break;
 		default:
@@ -217,7 +217,7 @@ public class EnemieHulk extends Enemies {
 		// allows 40 px.
 		if (getHeight() * 0.8 > Math.abs(y - getHeight() - (Hero.getInstance().getYCollision() - Hero.getInstance().getYCam()))) {
 			int diff;
-			if (direction == 0) {
+			if (direction == DIRECTION_LEFT) {
 				diff = getX() - Hero.getInstance().getXCollision();
 			} else {
 				diff = Hero.getInstance().getXCollision() - getX();
@@ -240,7 +240,7 @@ public class EnemieHulk extends Enemies {
 			return true;
 		} else {
 			int diff;
-			if (direction == 0) {
+			if (direction == DIRECTION_LEFT) {
 				diff = getX() - (getWidth() >> 1) - Hero.getInstance().getXCollision();
 			} else {
 				diff = Hero.getInstance().getXCollision() - getX();
@@ -261,19 +261,19 @@ public class EnemieHulk extends Enemies {
 
 	@Override
 	public void frameChanged(GAnim anim) {
-		if (state == 1) {
+		if (state == STATE_ATTACK) {
 			// The hit lands on the middle frame; for example, 8 frames gives frame 4.
 			if (anim.getCurrentFrameIndex() == (anim.getNumberOfFrames() / 2)) {
-				SoundManager.getInstance().playSound(12);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_WOODEN_HAMMER);
 				isInAttacked = true;
-				if (direction == 0) {
+				if (direction == DIRECTION_LEFT) {
 					effectAttackedRanceLeft.reset();
 				} else {
 					effectAttackedRanceRight.reset();
 				}
-				// Damage is skipped when hero health is negative or the hero is in state 2 or 5.
-				if (Hero.getInstance().getHealth() >= 0 && Hero.getState() != 2
-						&& Hero.getState() != 5) {
+				// Damage is skipped when hero health is negative or the hero is jumping.
+				if (Hero.getInstance().getHealth() >= 0 && Hero.getState() != Hero.STATE_JUMP
+						&& Hero.getState() != Hero.STATE_JUMP_WALK) {
 					Hero.getInstance().setHealth(damage);
 				}
 			}
@@ -283,7 +283,7 @@ public class EnemieHulk extends Enemies {
 
 	@Override
 	public void animationOver(GAnim anim) {
-		if (getState() == 1) {
+		if (getState() == STATE_ATTACK) {
 			// A burst of countInternalAttack swings, spaced by waitTimeInternalAttack; a longer
 			// waitTimeExternalAttack pause follows before the next burst.
 			if (counterCountInternalAttack < countInternalAttack) {

@@ -36,7 +36,7 @@ public class EnemieMagician extends Enemies {
 	private boolean isAttackedMele = false;
 
 	public EnemieMagician() {
-		super(11);
+		super(Constant.ENEMIE_MAGICIAN);
 		load();
 	}
 
@@ -121,21 +121,21 @@ public class EnemieMagician extends Enemies {
 			direction = 1;
 		}
 		switch (state) {
-		case 0: // walking
+		case STATE_WALK:
 			if (isInAttackMode()) {
-				setState((byte) 1);
+				setState(STATE_ATTACK);
 			}
 
 			break;
 
-		case 1: // attacking
+		case STATE_ATTACK:
 			if (!isInAttackMode()) {
-				setState((byte) 0);
+				setState(STATE_WALK);
 			}
 
 			break;
 
-		case 2: // dying
+		case STATE_DIE:
 			if (animDie.isAnimationOver()) {
 				if (!isExit) {
 					RunnerManager.getManager().removeAddedShape(addedShape);
@@ -144,11 +144,11 @@ public class EnemieMagician extends Enemies {
 			}
 			break;
 
-		case 10: // taking damage
+		case STATE_GET_DAMEG:
 
 			if (animGetDamage != null && animGetDamage.isAnimationOver()) {
 				animGetDamage.reset();
-				setState((byte) 0);
+				setState(STATE_WALK);
 			}
 			break;
 		default:
@@ -161,7 +161,7 @@ public class EnemieMagician extends Enemies {
 
 		if (getHeight() * 0.8 > Math.abs(y - getHeight() - (Hero.getInstance().getYCollision() - Hero.getInstance().getYCam()))) {
 			int diff;
-			if (direction == 0) {
+			if (direction == DIRECTION_LEFT) {
 				// When facing left, half the body width is subtracted, so the distance is measured
 				// from the Magician's front edge.
 				diff = getX() - (getWidth() >> 1) - Hero.getInstance().getXCollision();
@@ -195,7 +195,7 @@ public class EnemieMagician extends Enemies {
 	@Override
 	public void animationOver(GAnim anim) {
 
-		if (getState() == 1) {
+		if (getState() == STATE_ATTACK) {
 			if (counterCountInternalAttack < countInternalAttack) {
 				if (counterWaitInternalAttack > waitTimeInternalAttack) {
 					counterCountInternalAttack++;
@@ -228,28 +228,28 @@ public class EnemieMagician extends Enemies {
 
 	@Override
 	public void frameChanged(GAnim anim) {
-		if (state == 1) {
+		if (state == STATE_ATTACK) {
 
 			// Frame 3 is the release frame for both attacks; isAttackedMele decides between a
 			// bullet and direct damage.
 			if (anim.getCurrentFrameIndex() == 3 && !isAttackedMele) {
 				// Keeps the target at least 1 px to the right of the bullet start, so a
 				// right-facing shot never runs backward.
-				if (direction == 1 && getX() - pos[0] > xAlliseTrageted) {
+				if (direction == DIRECTION_RIGHT && getX() - pos[0] > xAlliseTrageted) {
 					xAlliseTrageted = getX() - pos[0] + 1;
 				}
 				LineWalker lineWalker = new LineWalker();
 				// Both ends share one y, converted to world space by adding the camera y, so the
 				// bullet path is horizontal.
-				lineWalker.init((getX() + (direction == 0 ? pos[0] : -pos[0])),
+				lineWalker.init((getX() + (direction == DIRECTION_LEFT ? pos[0] : -pos[0])),
 						(getY() + pos[1] + Hero.getInstance().getYCam()), xAlliseTrageted, getY() + pos[1]
 								+ Hero.getInstance().getYCam());
 				// The angle is 180 when facing left and 0 when facing right.
-				BulletGeneretor.addEnemiesMagicianBullet(lineWalker, direction == 0 ? 180 : 0, damage);
-				SoundManager.getInstance().playSound(17);
+				BulletGeneretor.addEnemiesMagicianBullet(lineWalker, direction == DIRECTION_LEFT ? 180 : 0, damage);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAGICAL_ATTACKED);
 			} else if (isAttackedMele && anim.getCurrentFrameIndex() == 3) {
 				Hero.getInstance().setHealth(damage);
-				SoundManager.getInstance().playSound(17);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAGICAL_ATTACKED);
 
 			}
 

@@ -21,7 +21,7 @@ import com.game.warriorprince.PrinceTheWarriorMidlet;
 
 /**
  * Ranged enemy: fires bullets, hides after a hit and reappears at a random spot near the hero.
- * States are 0 walk, 1 attack, 2 die, plus STATE_HIDE and STATE_SPAWN.
+ * Besides the shared states she has STATE_HIDE and STATE_SPAWN.
  */
 public class EnemieQueen extends Enemies {
 
@@ -46,7 +46,7 @@ public class EnemieQueen extends Enemies {
 	private int pos[] = new int[4];
 
 	public EnemieQueen() {
-		super(13);
+		super(Constant.ENEMIE_QUEEN);
 		counterWaitTimeHide = 0;
 		load();
 	}
@@ -109,9 +109,9 @@ public class EnemieQueen extends Enemies {
 		}
 
 		switch (state) {
-		case 0:
+		case STATE_WALK:
 			if (effectWalk != null) {
-				if (direction == 1) {
+				if (direction == DIRECTION_RIGHT) {
 					effectWalkRight.paint(g, getX(), getY(), true, paintObj);
 
 				} else {
@@ -123,9 +123,9 @@ public class EnemieQueen extends Enemies {
 			}
 
 			break;
-		case 1:
+		case STATE_ATTACK:
 			if (effectAttack != null) {
-				if (direction == 1) {
+				if (direction == DIRECTION_RIGHT) {
 					effectAttackRight.paint(g, getX(), getY(), false, paintObj);
 
 				} else {
@@ -147,7 +147,7 @@ public class EnemieQueen extends Enemies {
 			}
 			// attack finished: draw the walk pose instead
 			if (effectWalk != null) {
-				if (direction == 1) {
+				if (direction == DIRECTION_RIGHT) {
 					effectWalkRight.paint(g, getX(), getY(), true, paintObj);
 
 				} else {
@@ -159,7 +159,7 @@ public class EnemieQueen extends Enemies {
 			}
 
 			break;
-		case 2:
+		case STATE_DIE:
 			if (!animDie.isAnimationOver()) {
 
 				animDie.render(g, getX(), getY(), direction, false, paintObject);
@@ -171,7 +171,7 @@ public class EnemieQueen extends Enemies {
 				// paint.
 				animGetDamage.render(g, x, y, direction, false, paintObject);
 			} else {
-				if (direction == 0) {
+				if (direction == DIRECTION_LEFT) {
 					if (!effectHideLeft.isEffectOver()) {
 						effectHideLeft.paint(g, x, y, false, paintObject);
 					}
@@ -215,12 +215,12 @@ public class EnemieQueen extends Enemies {
 			direction = 1;
 		}
 		switch (state) {
-		case 0:
+		case STATE_WALK:
 			if (isInAttackMode()) {
-				setState((byte) 1);
+				setState(STATE_ATTACK);
 			}
 			break;
-		case 1:
+		case STATE_ATTACK:
 			respawn(addedShape);
 			// The return value is ignored; the call is made only for its side effects.
 			isInAttackMode();
@@ -230,7 +230,7 @@ public class EnemieQueen extends Enemies {
 				setState(STATE_HIDE);
 			}
 			break;
-		case 2:
+		case STATE_DIE:
 
 			if (animDie.isAnimationOver()) {
 				if (!isExit) {
@@ -258,7 +258,7 @@ public class EnemieQueen extends Enemies {
 		case STATE_SPAWN:
 			respawn(addedShape);
 			if (animSpawn.isAnimationOver()) {
-				setState((byte) 1);
+				setState(STATE_ATTACK);
 			}
 		default:
 			break;
@@ -294,7 +294,7 @@ public class EnemieQueen extends Enemies {
 
 	@Override
 	public void animationOver(GAnim anim) {
-		if (getState() == 1) {
+		if (getState() == STATE_ATTACK) {
 			// Attacks come in bursts: up to countInternalAttack attacks spaced by
 			// waitTimeInternalAttack, then a pause of waitTimeExternalAttack.
 			if (counterCountInternalAttack < countInternalAttack) {
@@ -332,10 +332,10 @@ public class EnemieQueen extends Enemies {
 	@Override
 	public void frameChanged(GAnim anim) {
 
-		if (state == 1) {
+		if (state == STATE_ATTACK) {
 			// Frame 2 plays the attack sound and frame 4 launches the bullet.
 			if (anim.getCurrentFrameIndex() == 2) {
-				SoundManager.getInstance().playSound(17);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_MAGICAL_ATTACKED);
 			}
 			else if (anim.getCurrentFrameIndex() == 4) {
 				attackedQueen();
@@ -348,7 +348,7 @@ public class EnemieQueen extends Enemies {
 
 		// When facing right, the target x is pushed at least one pixel past the launch x, getX() -
 		// pos[0].
-		if (direction == 1) {
+		if (direction == DIRECTION_RIGHT) {
 			if (getX() - pos[0] > xAlliseTrageted) {
 
 				xAlliseTrageted = (getX() - pos[0]) + 1;
@@ -356,7 +356,7 @@ public class EnemieQueen extends Enemies {
 		}
 
 		LineWalker lineWalker = new LineWalker();
-		int startX = getX() + (direction == 0 ? pos[0] : -pos[0]);
+		int startX = getX() + (direction == DIRECTION_LEFT ? pos[0] : -pos[0]);
 		// Adding getYCam turns the screen y into world y, matching the target y.
 		int startY = getY() + pos[1] + Hero.getInstance().getYCam();
 
@@ -366,7 +366,7 @@ public class EnemieQueen extends Enemies {
 		lineWalker.init(startX, startY, endX, endY);
 
 		// Bullet heading is 180 when facing left and 0 when facing right.
-		int degree = (direction == 0 ? 180 : 0);
+		int degree = (direction == DIRECTION_LEFT ? 180 : 0);
 		BulletGeneretor.addEnemiesQueenBullet(lineWalker, degree, damage);
 	}
 

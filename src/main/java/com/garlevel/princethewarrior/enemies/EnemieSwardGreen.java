@@ -115,7 +115,7 @@ public class EnemieSwardGreen extends Enemies {
 
     public void paint(Canvas g, int x, int y, Paint paintObject) {
         // The dying pose always goes through the base paint, even while standing.
-        if (!isStanding || state == 2) {
+        if (!isStanding || state == STATE_DIE) {
             super.paint(g, x, y, paintObject);
         } else {
 
@@ -125,8 +125,8 @@ public class EnemieSwardGreen extends Enemies {
                 counterTintRed--;
                 paintObj = PrinceTheWarriorCanvas.getInstance().paintTintRedEnemies;
             }
-            // State 10 is the hit reaction, drawn in place of the stand pose.
-            if (state == 10 && animGetDamage != null) {
+            // STATE_GET_DAMEG is the hit reaction, drawn in place of the stand pose.
+            if (state == STATE_GET_DAMEG && animGetDamage != null) {
                 animGetDamage.render(g, getX(), getY(), direction, false, paintObj);
             } else {
                 animstand.render(g, getX(), getY(), direction, true, paintObj);
@@ -164,13 +164,13 @@ public class EnemieSwardGreen extends Enemies {
 
         }
         switch (state) {
-        case 0:
+        case STATE_WALK:
             if (!isInStanding()) {
 
                 // Moves only while the walk animation shows frame 3, by getSpeedWalkWithUpadate
                 // per update, so the stride follows the animation.
                 if (animWalk.getCurrentFrameIndex() == 3) {
-                    if (direction == 1) {
+                    if (direction == DIRECTION_RIGHT) {
                         addedShape.setX(addedShape.getX() + getSpeedWalkWithUpadate());
                     } else {
                         addedShape.setX(addedShape.getX() - getSpeedWalkWithUpadate());
@@ -187,7 +187,7 @@ public class EnemieSwardGreen extends Enemies {
                         // button and point a hand at it.
                         HELP_FIRST_ENEMIE_ATTACKED++;
                         MenuGamePlayHud.getInstance().setVisibleButtonSward(true);
-                        Hero.getInstance().setState((byte) 1);
+                        Hero.getInstance().setState(Hero.STATE_STAND);
 
                         HelpManager.getInstance().addHelpHand(
                                 MenuGamePlayHud.getInstance().getButtonAttackedSward().getX(),
@@ -201,7 +201,7 @@ public class EnemieSwardGreen extends Enemies {
                         // button.
                         HELP_FIRST_ENEMIE_ATTACKED++;
                         MenuGamePlayHud.getInstance().setVisibleButtonPowerup(true);
-                        Hero.getInstance().setState((byte) 1);
+                        Hero.getInstance().setState(Hero.STATE_STAND);
 
                         HelpManager.getInstance().addHelpHand(
                                 MenuGamePlayHud.getInstance().getButtonPowerup().getX(),
@@ -210,16 +210,16 @@ public class EnemieSwardGreen extends Enemies {
                                 Constant.IMG_BUTTON_DISELECTED.getHeight(), 0,
                                 -(Constant.IMG_BUTTON_DISELECTED.getHeight() >> 1), 225);
                     }
-                    setState((byte) 1);
+                    setState(STATE_ATTACK);
                 }
             }
             break;
-        case 1:
+        case STATE_ATTACK:
             if (!isInAttackMode()) {
-                setState((byte) 0);
+                setState(STATE_WALK);
             }
             break;
-        case 2:
+        case STATE_DIE:
 
             if (animDie.isAnimationOver()) {
                 if (!isExit) {
@@ -230,11 +230,11 @@ public class EnemieSwardGreen extends Enemies {
                 setExit(true);
             }
             break;
-        case 10:
+        case STATE_GET_DAMEG:
             // When the hit reaction finishes, the enemy goes back to walking.
             if (animGetDamage != null && animGetDamage.isAnimationOver()) {
                 animGetDamage.reset();
-                setState((byte) 0);
+                setState(STATE_WALK);
             }
 
             break;
@@ -253,7 +253,7 @@ public class EnemieSwardGreen extends Enemies {
             if (Hero.getInstance().getDamageChaku() != damage) {
                 HELP_FIRST_ENEMIE_ATTACKED++;
                 MenuGamePlayHud.getInstance().setVisibleButtonPowerup(true);
-                Hero.getInstance().setState((byte) 1);
+                Hero.getInstance().setState(Hero.STATE_STAND);
 
                 HelpManager.getInstance().addHelpHand(
                         MenuGamePlayHud.getInstance().getButtonPowerup().getX(),
@@ -270,7 +270,7 @@ public class EnemieSwardGreen extends Enemies {
         if (getHeight() * 0.8 > Math.abs(y - getHeight() - (Hero.getInstance().getYCollision() - Hero.getInstance().getYCam()))) {
 
             int deltaX = 0;
-            if (direction == 0) {
+            if (direction == DIRECTION_LEFT) {
                 deltaX = getX() - Hero.getInstance().getXCollision();
             } else {
                 deltaX = Hero.getInstance().getXCollision() - getX();
@@ -302,7 +302,7 @@ public class EnemieSwardGreen extends Enemies {
         } else {
 
             int deltaX = 0;
-            if (direction == 0) {
+            if (direction == DIRECTION_LEFT) {
                 // Subtracting half the width when facing left makes the walk start slightly sooner
                 // on that side.
                 deltaX = getX() - (getWidth() >> 1) - Hero.getInstance().getXCollision();
@@ -324,7 +324,7 @@ public class EnemieSwardGreen extends Enemies {
     }
 
     public void frameChanged(GAnim anim) {
-        if (state == 1) {
+        if (state == STATE_ATTACK) {
             // Damages the hero on the middle frame: with 6 or 7 frames, that is frame 3.
             if (anim.getCurrentFrameIndex() == anim.getNumberOfFrames() / 2 && Hero.getInstance().getHealth() >= 0) {
                 Hero.getInstance().setHealth(damage);
@@ -334,7 +334,7 @@ public class EnemieSwardGreen extends Enemies {
 
     @Override
     public void animationOver(GAnim anim) {
-        if (getState() == 1) {
+        if (getState() == STATE_ATTACK) {
             // Attacks come in bursts of up to countInternalAttack, spaced by
             // waitTimeInternalAttack, then a pause of waitTimeExternalAttack.
             if (counterCountInternalAttack < countInternalAttack) {
@@ -350,7 +350,7 @@ public class EnemieSwardGreen extends Enemies {
                         effectAttack.reset();
                         effectAttackRight.reset();
                     }
-                    SoundManager.getInstance().playSound(15);
+                    SoundManager.getInstance().playSound(SoundManager.SOUND_SWORD_ATTACK_ENEMIES);
                 }
             } else if (counterWaitExternalAttack > waitTimeExternalAttack) {
                 counterWaitExternalAttack = 0;
@@ -364,7 +364,7 @@ public class EnemieSwardGreen extends Enemies {
                     effectAttack.reset();
                     effectAttackRight.reset();
                 }
-                SoundManager.getInstance().playSound(15);
+                SoundManager.getInstance().playSound(SoundManager.SOUND_SWORD_ATTACK_ENEMIES);
             }
 
         }

@@ -4,6 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.LightingColorFilter;
 import android.graphics.Paint;
 
+import com.garlevel.princethewarrior.Constant;
+
 /**
  * Swordsman of enemy type 3: the green swordsman's moves, stronger, drawn in red.
  */
@@ -12,7 +14,7 @@ public class EnemieSwardRed extends EnemieSwardGreen {
 	private static Paint paintRed;
 
 	public EnemieSwardRed() {
-		super(3);
+		super(Constant.ENEMIE_SWARD_RED);
 	}
 
 	@Override

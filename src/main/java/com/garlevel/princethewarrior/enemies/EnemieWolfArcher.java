@@ -2,6 +2,7 @@ package com.garlevel.princethewarrior.enemies;
 
 import com.game.warriorprince.PrinceTheWarriorMidlet;
 import com.garlevel.gtantra.GTantra;
+import com.garlevel.princethewarrior.Constant;
 import com.garlevel.princethewarrior.weapons.BulletGeneretor;
 import com.garlevel.util.LineWalker;
 
@@ -14,7 +15,7 @@ public class EnemieWolfArcher extends EnemieArchar {
 	private static GTantra gtEnemieWolf;
 
 	public EnemieWolfArcher() {
-		super(8);
+		super(Constant.ENEMIE_WOLF_ARCHER);
 	}
 
 	@Override

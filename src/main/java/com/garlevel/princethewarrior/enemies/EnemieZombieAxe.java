@@ -5,6 +5,7 @@ import com.garlevel.effectengine.EffectGroup;
 import com.garlevel.effectengine.Util;
 import com.garlevel.gtantra.GTantra;
 import com.garlevel.miniframework.ResourceManager;
+import com.garlevel.princethewarrior.Constant;
 import com.garlevel.princethewarrior.weapons.BulletGeneretor;
 import com.garlevel.util.LineWalker;
 
@@ -18,7 +19,7 @@ public class EnemieZombieAxe extends EnemieZombieChaku {
 	private static EffectGroup effectGroupEnemiesZombie;
 
 	public EnemieZombieAxe() {
-		super(5);
+		super(Constant.ENEMIE_ZOMBIE_AXE);
 	}
 
 	@Override

@@ -120,7 +120,7 @@ public class EnemieZombieChaku extends Enemies {
 
 			// The angle is 180 when facing left and 0 when facing right.
 			shoot(walker, direction == DIRECTION_LEFT ? 180 : 0);
-			SoundManager.getInstance().playSound(10);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_ENEMY_HIT);
 		}
 	}
 

@@ -375,7 +375,7 @@ public  abstract class Enemies  extends CustomShape implements IEnemies, GAnimLi
 			BulletGeneretor.addHeroSuckEnemieHealth(getX() + Constant.X_CAM 
 					, getY() + Hero.getInstance().getYCam(), 
 					getX() + Constant.X_CAM, getY()+  Hero.getInstance().getYCam() - getHeight());
-			SoundManager.getInstance().playSound(8);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_ENEMY_DIE);
 			setState(STATE_DIE);
 		}else{
 			// Without a damage animation, the enemy keeps its current state.
