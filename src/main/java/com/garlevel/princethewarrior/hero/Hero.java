@@ -383,7 +383,7 @@ public class Hero implements GAnimListener,EffectListener{
         // Camera and hero lines start equal, so there is no easing at start.
         Y_CAM = Y_HERO = Constant.portSingleValueOnHeight(500);
         isHudHold = false;
-        com.garlevel.util.BoxUtil.isCollisionAtBottom(xCurrent, getY());
+        BoxUtil.isCollisionAtBottom(xCurrent, getY());
         
         // -1 means no saved checkpoint facing, so the hero faces right.
         if (Constant.HERO_DIRECTION_CHECK_POINT == -1) {
@@ -395,7 +395,7 @@ public class Hero implements GAnimListener,EffectListener{
         state = STATE_STAND;
         // Collision width is half the frame width on "lres", else half plus an eighth. For
         // example, a frame 80 wide gives 40 or 50.
-        if(com.garlevel.util.Resources.getResDirectory() == "lres"){
+        if(Resources.getResDirectory() == "lres"){
             width = getGtHero().getFrameWidth(11) >> 1;
         }else {
             width = (getGtHero().getFrameWidth(11) >> 1) + (getGtHero().getFrameWidth(11) >> 3);
@@ -429,7 +429,7 @@ public class Hero implements GAnimListener,EffectListener{
 
         switch (state) {
             case STATE_WALK:
-                if (JoyStick.SPEED == 2) {
+                if (JoyStick.SPEED == JoyStick.FAST) {
                     animRun.render(g, xCurrent, getY_HERO(), directionWalking, true, paintObje);
 
                 } else {
@@ -673,7 +673,7 @@ public class Hero implements GAnimListener,EffectListener{
                 
                 checkOnPlatform();
                 int speedWalk = Constant.SPEED_GAME;
-                if (JoyStick.SPEED == 1) {
+                if (JoyStick.SPEED == JoyStick.SLOW) {
                     speedWalk = Constant.SPEED_GAME_SLOW;
                 }
                 
@@ -715,7 +715,7 @@ public class Hero implements GAnimListener,EffectListener{
                 // this vertical update.
                 projectileMotion.update();
 
-                yCurrent = (int) projectileMotion.getY();
+                yCurrent = projectileMotion.getY();
 
                 // Coming down below the take-off height turns the jump into a fall.
                 if (projectileMotion.isOnHalf() && projectileMotion.getInitialY() < yCurrent ) {
@@ -723,19 +723,19 @@ public class Hero implements GAnimListener,EffectListener{
                 }
                 
                 // Ground on the way down, or a ceiling at any time, ends the jump in JUMP_DOWN.
-                if ((projectileMotion.isOnHalf() && com.garlevel.util.BoxUtil.isCollisionAtBottom(getXCollision(), (int) getY())) || com.garlevel.util.BoxUtil.isCollisionAtTop(getXCollision(), (int) getY())) {
+                if ((projectileMotion.isOnHalf() && BoxUtil.isCollisionAtBottom(getXCollision(), getY())) || BoxUtil.isCollisionAtTop(getXCollision(), getY())) {
                     animJumpUpStart.reset();
                     setState(STATE_JUMP_DOWN);
                 }
-                com.garlevel.util.BoxUtil.isCollisionAtTopOnHud(getXCollision(), (int) getY());
+                BoxUtil.isCollisionAtTopOnHud(getXCollision(), getY());
                 break;
             case STATE_JUMP_DOWN:
                 if(animJumpDown.isAnimationOver()){
-                    SoundManager.getInstance().playSound(6);
+                    SoundManager.getInstance().playSound(SoundManager.SOUND_JUMP_LAND);
                     animJumpDown.reset();
                     setState(STATE_STAND_UP);
                 }else{
-                    com.garlevel.util.BoxUtil.isCollisionAtBottom(getXCollision(), (int) getY());
+                    BoxUtil.isCollisionAtBottom(getXCollision(), getY());
                     
                 }
                 break;
@@ -750,7 +750,7 @@ public class Hero implements GAnimListener,EffectListener{
                     }
                 }
                 else{
-                    com.garlevel.util.BoxUtil.isCollisionAtBottom(getXCollision(), (int) getY());
+                    BoxUtil.isCollisionAtBottom(getXCollision(), getY());
                 }
                 break;
             case STATE_JUMP_NEXT_HUD:
@@ -760,14 +760,14 @@ public class Hero implements GAnimListener,EffectListener{
                 if(animJumpNextHud.isAnimationOver()){
                     if(!projectileMotion.isOnHalf()){
                         projectileMotion.update();
-                        yCurrent = (int) projectileMotion.getY();
+                        yCurrent = projectileMotion.getY();
                     }else{
                         
                         yCurrent += Constant.SPEED_GAME + speedDownIncresed;
                     }
                     
                     
-                    if ((projectileMotion.isOnHalf() && com.garlevel.util.BoxUtil.isCollisionAtBottom(getXCollision(), (int) getY())) || com.garlevel.util.BoxUtil.isCollisionAtTop(getXCollision(), (int) getY())) {
+                    if ((projectileMotion.isOnHalf() && BoxUtil.isCollisionAtBottom(getXCollision(), getY())) || BoxUtil.isCollisionAtTop(getXCollision(), getY())) {
                         
                         
                         animJumpUpStart.reset();
@@ -778,10 +778,10 @@ public class Hero implements GAnimListener,EffectListener{
                 }
                 
                 if(projectileMotion.isOnHalf() ) {
-                    com.garlevel.util.BoxUtil.isCollisionAtTopOnHudOnNextHud(getXCollision(), (int) getY());
+                    BoxUtil.isCollisionAtTopOnHudOnNextHud(getXCollision(), getY());
                     
                     // While coming down, the hero can catch the same ledge again.
-                    if(BoxUtil.checkHeroCollisionWithAddedShapeHudOnTopReapet(addedShapeHud, getXCollision(), (int) getY())){
+                    if(BoxUtil.checkHeroCollisionWithAddedShapeHudOnTopReapet(addedShapeHud, getXCollision(), getY())){
                         getInstance().setState(Hero.STATE_HANG_ON_HUD);
                         getInstance().setAddedShapeHudReapet();
                     }
@@ -791,7 +791,7 @@ public class Hero implements GAnimListener,EffectListener{
                 break;
             case STATE_FALL_DOWN:
                 
-                if(!com.garlevel.util.BoxUtil.isCollisionAtBottom(getXCollision(), (int) getY())){
+                if(!BoxUtil.isCollisionAtBottom(getXCollision(), getY())){
                     yCurrent += Constant.SPEED_GAME + speedDownIncresed;
                     
                     
@@ -804,7 +804,7 @@ public class Hero implements GAnimListener,EffectListener{
                 counterFallDown++;
                 
                 if(counterFallDown > 3){
-                    com.garlevel.util.BoxUtil.isCollisionAtTopOnHud(getXCollision(), (int) getY());
+                    BoxUtil.isCollisionAtTopOnHud(getXCollision(), getY());
                 }
 
                 break;
@@ -816,8 +816,8 @@ public class Hero implements GAnimListener,EffectListener{
 
                     // After a climb the hero stands on the top edge given by the ledge's tag, feet
                     // on its y.
-                    if(BoxUtil.isCollisionAtTopOnGoUpDownHud(getXCollision(), (int) getY()) != null){
-                        AddedShape addedShape = BoxUtil.isCollisionAtTopOnGoUpDownHud(getXCollision(), (int) getY());
+                    if(BoxUtil.isCollisionAtTopOnGoUpDownHud(getXCollision(), getY()) != null){
+                        AddedShape addedShape = BoxUtil.isCollisionAtTopOnGoUpDownHud(getXCollision(), getY());
                         
                         if(addedShape.getUserData().equalsIgnoreCase("right")){
                             
@@ -829,7 +829,7 @@ public class Hero implements GAnimListener,EffectListener{
                         
                         setYHeroWithYCam(addedShape.getY());
                         
-                        com.garlevel.util.BoxUtil.isCollisionAtBottom(getXCollision(), (int) getY());
+                        BoxUtil.isCollisionAtBottom(getXCollision(), getY());
                     }
                     
                     
@@ -853,7 +853,7 @@ public class Hero implements GAnimListener,EffectListener{
                 // only gets here after more than 5 frames. Over 20 frames, setHealth(health + 10)
                 // leaves health at -10, which is fatal. Over 13 frames costs healthOnHurtDown. 13
                 // or fewer costs nothing.
-                if(!com.garlevel.util.BoxUtil.isCollisionAtBottom(getXCollision(), getY())){
+                if(!BoxUtil.isCollisionAtBottom(getXCollision(), getY())){
                     yCurrent += Constant.SPEED_GAME + speedDownIncresed;
                     speedDownIncresed += speedDownFix;
                 }else if(GOING_TO_DIE_AND_DIE < counterGoingToDie){
@@ -897,9 +897,9 @@ public class Hero implements GAnimListener,EffectListener{
                     // Whether a checkpoint was completed decides which game state follows death.
                     AddedShape addedShape = BoxUtil.findCheckePointComplited();
                     if(addedShape == null){
-                        PrinceTheWarriorCanvas.getInstance().setGameState((byte) 6);
+                        PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_OVER);
                     }else{
-                        PrinceTheWarriorCanvas.getInstance().setGameState((byte) 27);
+                        PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_REVIVE);
                     }
                     
                 }
@@ -911,12 +911,12 @@ public class Hero implements GAnimListener,EffectListener{
                 // 1 climbs until a top stopper, -1 slides down while still on the rope, and
                 // leaving the rope starts a fall. For example, with a slow speed of 4, the slide
                 // moves 6 per frame.
-                if(isUpOnRope == 1 && !BoxUtil.isCollisionAtTopStoper(getXCollision(), (int) getY())){
+                if(isUpOnRope == 1 && !BoxUtil.isCollisionAtTopStoper(getXCollision(), getY())){
                     yCurrent -= Constant.SPEED_GAME_SLOW;
                     
                     
                 }else if(isUpOnRope == -1){
-                    if(BoxUtil.checkHeroCollisionWithAddedShape(addedShapeRope, getXCollision(), (int) getY())){
+                    if(BoxUtil.checkHeroCollisionWithAddedShape(addedShapeRope, getXCollision(), getY())){
                         
                         yCurrent += Constant.SPEED_GAME_SLOW + (Constant.SPEED_GAME_SLOW>>1);
                     }else{
@@ -986,7 +986,7 @@ public class Hero implements GAnimListener,EffectListener{
         boolean isOntopOfPlatform = false;
         // Off the ground the hero falls faster each frame by speedDownFix. After more than 5 such
         // frames he switches to GOING_TO_DIE, and the count goes on there.
-        if (!com.garlevel.util.BoxUtil.isCollisionAtBottom(getXCollision(), getY())) {
+        if (!BoxUtil.isCollisionAtBottom(getXCollision(), getY())) {
             yCurrent += Constant.SPEED_GAME + speedDownIncresed;
             counterGoingToDie++;
 
@@ -994,7 +994,7 @@ public class Hero implements GAnimListener,EffectListener{
             if (GOING_TO_DOWN < counterGoingToDie) {
                 setState(STATE_GOING_TO_DIE);
             }
-        } else if(com.garlevel.util.BoxUtil.isCollisionAtTopHead(getXCollision(), getY())) {
+        } else if(BoxUtil.isCollisionAtTopHead(getXCollision(), getY())) {
             
             // Ground below but something at head height forces a crouch.
             setState(Hero.STATE_SIT_DOWN);
@@ -1024,7 +1024,7 @@ public class Hero implements GAnimListener,EffectListener{
                     
                     Constant.X_CAM += 1.1 * Constant.SPEED_GAME_JUMP_WALK;
                 }
-            }else if (JoyStick.SPEED == 1 || state == STATE_SIT_WALK){
+            }else if (JoyStick.SPEED == JoyStick.SLOW || state == STATE_SIT_WALK){
                 if(directionWalking == DIRECTION_RIGHT)
                     Constant.X_CAM -= Constant.SPEED_GAME_SLOW;
                 else{
@@ -1100,7 +1100,7 @@ public class Hero implements GAnimListener,EffectListener{
             // state is asked for again. Re-requesting it therefore does not restart the arc.
             if ((state == Hero.STATE_JUMP_WALK && Hero.state != Hero.STATE_JUMP_WALK) || (state == Hero.STATE_JUMP && Hero.state != Hero.STATE_JUMP)
                     || (state == Hero.STATE_JUMP_NEXT_HUD && Hero.state != Hero.STATE_JUMP_NEXT_HUD)) {
-                SoundManager.getInstance().playSound(13);
+                SoundManager.getInstance().playSound(SoundManager.SOUND_HERO_JUMP);
                 if(state == Hero.STATE_JUMP_NEXT_HUD){
                     getInstance().animJumpNextHud.reset();
                     // The next-ledge jump starts 20% of the height above the feet, rises 70% of
@@ -1131,9 +1131,9 @@ public class Hero implements GAnimListener,EffectListener{
                 getInstance().animDie.reset();
             }
             if(Hero.state == Hero.STATE_SLIDING && state != Hero.STATE_SLIDING){
-                SoundManager.getInstance().stopSound(18);
+                SoundManager.getInstance().stopSound(SoundManager.SOUND_SLIDING);
             }else if(Hero.state != Hero.STATE_SLIDING && state == Hero.STATE_SLIDING){
-                SoundManager.getInstance().playSound(18, true);
+                SoundManager.getInstance().playSound(SoundManager.SOUND_SLIDING, true);
             }
             
             // A rope is only let go on a change made from some other state and not into JUMP_WALK.
@@ -1203,21 +1203,17 @@ public class Hero implements GAnimListener,EffectListener{
     public void resetStoperAndHud(){
         
         for (int j = 0; j < RunnerManager.getManager().getOnScreenObjects().size(); j++) {
-            AddedShape addedShapeNew = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(j);
-            // Only rectangle shapes are checked: listed stopper ids and id 6 lose their collision
-            // flag on landing, so they can fire again.
+            AddedShape addedShapeNew = RunnerManager.getManager().getOnScreenObjects().elementAt(j);
+            // Only rectangle shapes are checked: listed stopper ids and hang-on-hud shapes lose their
+            // collision flag on landing, so they can fire again.
             if (addedShapeNew.getShape() instanceof RectangleShape) {
                 for (int k = 0; k < Constant.HERO_STOP_USED_SHAPE.length; k++) {
                     if (addedShapeNew.getShape().getId() == Constant.HERO_STOP_USED_SHAPE[k]) {
                         addedShapeNew.setCollisionOccured(false);
-                        addedShapeNew.setCollisionOccured(false);
-                        addedShapeNew.setCollisionOccured(false);
                     }
                 }
                 
-                if(addedShapeNew.getShape().getId() == 6){
-                    addedShapeNew.setCollisionOccured(false);
-                    addedShapeNew.setCollisionOccured(false);
+                if(addedShapeNew.getShape().getId() == Constant.HERO_HANG_ON_HUD_SAHAP){
                     addedShapeNew.setCollisionOccured(false);
                 }
                 
@@ -1263,13 +1259,13 @@ public class Hero implements GAnimListener,EffectListener{
                             // swings sword 2. For example, presses 0–7 give S1 S1 K S2 S1 S1 K S2.
                             if((attackedAnimSequence % 4) == 0 || (attackedAnimSequence % 4) == 1){
                                 attackedTypeSward = ATTACKED_TYPE_SWARD_1;
-                                SoundManager.getInstance().playSound(10);
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_ENEMY_HIT);
                             }else if((attackedAnimSequence % 4) == 2){
                                 attackedTypeSward = ATTACKED_TYPE_LEG;
-                                SoundManager.getInstance().playSound(4);
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_KNIFE_THROW);
                             }else {
                                 attackedTypeSward = ATTACKED_TYPE_SWARD_2;
-                                SoundManager.getInstance().playSound(10);
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_ENEMY_HIT);
                             }
                             
                             
@@ -1288,7 +1284,7 @@ public class Hero implements GAnimListener,EffectListener{
                 MenuGamePlayHud.getInstance().counterWaitTimePowerUp = 0;
                 setState(STATE_POWER_UP);
                 CustomAnalytics.PowerupUsed();
-                SoundManager.getInstance().playSound(14);
+                SoundManager.getInstance().playSound(SoundManager.SOUND_HERO_POWER_UP);
                 isUpOnRope = 0;
             }else if(MenuGamePlayHud.getInstance().pointerPressedButtonJump(x, y, ptrId)) {
                 if(getState() != STATE_GOING_TO_DIE  
@@ -1297,7 +1293,7 @@ public class Hero implements GAnimListener,EffectListener{
                     // facing away jumps off. Anywhere else the jump is a long jump.
                     if(state ==  Hero.STATE_HANG_ON_HUD && getInstance().addedShapeHud != null){
                         if((getInstance().addedShapeHud.getUserData().equalsIgnoreCase("right") && getInstance().directionWalking == DIRECTION_RIGHT) || (getInstance().addedShapeHud.getUserData().equalsIgnoreCase("left") && getInstance().directionWalking == DIRECTION_LEFT)){
-                            if(BoxUtil.isCollisionAtTopOnGoUpDownHud(getXCollision(), (int) getY()) == null)
+                            if(BoxUtil.isCollisionAtTopOnGoUpDownHud(getXCollision(), getY()) == null)
                                 setState(Hero.STATE_JUMP_NEXT_HUD);
                             else
                                 setState(STATE_GO_UP_ON_HUD);
@@ -1379,10 +1375,10 @@ public class Hero implements GAnimListener,EffectListener{
                     
                 }else if (state == Hero.STATE_HANG_ON_CHAIN){
                 
-                        if(JoyStick.ANGLE > 135 && JoyStick.ANGLE < 225 && JoyStick.SPEED == 2){
+                        if(JoyStick.ANGLE > 135 && JoyStick.ANGLE < 225 && JoyStick.SPEED == JoyStick.FAST){
                             isUpOnRope = -1;
                             
-                        }else if((JoyStick.ANGLE > 315 || JoyStick.ANGLE < 45)  && JoyStick.SPEED == 2){
+                        }else if((JoyStick.ANGLE > 315 || JoyStick.ANGLE < 45)  && JoyStick.SPEED == JoyStick.FAST){
                             isUpOnRope = 1;
                         }
                     
@@ -1391,10 +1387,10 @@ public class Hero implements GAnimListener,EffectListener{
                     // A hard push down (46–134) drops off the ledge. A hard push up climbs only
                     // after the grab finished (isHudHold). It goes over the ledge if a climbable
                     // top is there, else it jumps to the next ledge.
-                    if(JoyStick.ANGLE > 45 && JoyStick.ANGLE < 135 && JoyStick.SPEED == 2){
+                    if(JoyStick.ANGLE > 45 && JoyStick.ANGLE < 135 && JoyStick.SPEED == JoyStick.FAST){
                         setState(STATE_FALL_DOWN);
-                    }else if(JoyStick.ANGLE > 225 && JoyStick.ANGLE < 315 && JoyStick.SPEED == 2 && isHudHold){
-                        if(BoxUtil.isCollisionAtTopOnGoUpDownHud(getXCollision(), (int) getY()) == null)
+                    }else if(JoyStick.ANGLE > 225 && JoyStick.ANGLE < 315 && JoyStick.SPEED == JoyStick.FAST && isHudHold){
+                        if(BoxUtil.isCollisionAtTopOnGoUpDownHud(getXCollision(), getY()) == null)
                             setState(STATE_JUMP_NEXT_HUD);
                         else
                             setState(STATE_GO_UP_ON_HUD);
@@ -1446,7 +1442,7 @@ public class Hero implements GAnimListener,EffectListener{
             
             BulletGeneretor.addBulletHero(bwChaku, directionWalking == DIRECTION_RIGHT ? 0 : 180, damageChaku);
             
-            SoundManager.getInstance().playSound(4);
+            SoundManager.getInstance().playSound(SoundManager.SOUND_KNIFE_THROW);
         }else if(state == STATE_POWER_UP && index > 2 && index < 16 && index % 3 == 0){
             // powerup hits nearby enemies on every third frame
             findAddedShapeCustomControlOnPowerup();
@@ -1454,16 +1450,16 @@ public class Hero implements GAnimListener,EffectListener{
     }
     
     private boolean findAddedShapeCustomControl(){
-        for(int i = 0; i < com.garlevel.runner.RunnerManager.getManager().getOnScreenObjects().size(); i++){
-            AddedShape addedShape = (AddedShape) com.garlevel.runner.RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+        for(int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++){
+            AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
             if(addedShape.getShape() instanceof Enemies){
                  // Enemy x is a world value, so the runner's camera x is subtracted to compare it
                  // with screen xCurrent. Enemies more than a quarter screen away are skipped
                  // before the rectangle test.
-                 if(Math.abs((xCurrent + (directionWalking == DIRECTION_RIGHT ? 0 : -rectAttackedSward.getWidth())) - (addedShape.getX() - com.garlevel.runner.RunnerManager.getManager().getCurrentCamX())) < Constant.WIDTH >> 2){
+                 if(Math.abs((xCurrent + (directionWalking == DIRECTION_RIGHT ? 0 : -rectAttackedSward.getWidth())) - (addedShape.getX() - RunnerManager.getManager().getCurrentCamX())) < Constant.WIDTH >> 2){
                      // The blade box starts at xCurrent facing right, or one blade width left of
                      // it facing left. The enemy box's left edge is its x minus its width.
-                     if(com.garlevel.util.Util.isRectCollision(xCurrent + (directionWalking == DIRECTION_RIGHT ? 0 : -rectAttackedSward.getWidth()), getY(), rectAttackedSward.getWidth(), rectAttackedSward.getHeight(), addedShape.getX() - com.garlevel.runner.RunnerManager.getManager().getCurrentCamX() - addedShape.getShape().getWidth(), addedShape.getY(), addedShape.getShape().getWidth(), addedShape.getShape().getHeight())){
+                     if(com.garlevel.util.Util.isRectCollision(xCurrent + (directionWalking == DIRECTION_RIGHT ? 0 : -rectAttackedSward.getWidth()), getY(), rectAttackedSward.getWidth(), rectAttackedSward.getHeight(), addedShape.getX() - RunnerManager.getManager().getCurrentCamX() - addedShape.getShape().getWidth(), addedShape.getY(), addedShape.getShape().getWidth(), addedShape.getShape().getHeight())){
 
                          if(((Enemies)addedShape.getShape()).getHealth() >= 0){
                              ((Enemies)addedShape.getShape()).setHealth(damageAttackeSward, addedShape.getY() - (addedShape.getShape().getHeight() >> 1));
@@ -1482,13 +1478,13 @@ public class Hero implements GAnimListener,EffectListener{
     
     private boolean findAddedShapeCustomControlOnPowerup(){
 
-        for(int i = 0; i < com.garlevel.runner.RunnerManager.getManager().getOnScreenObjects().size(); i++){
-            AddedShape addedShape = (AddedShape) com.garlevel.runner.RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+        for(int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++){
+            AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
             if(addedShape.getShape() instanceof Enemies){
                  // Unlike the sword, the loop goes on after a hit, so every enemy in the box is
                  // damaged.
-                 if(com.garlevel.util.Util.isRectCollision(xCurrent + (directionWalking == DIRECTION_RIGHT ? 0 : -rectAttackedSward.getWidth()), getY(), rectAttackedSward.getWidth(), rectAttackedSward.getHeight(),  addedShape.getX() - com.garlevel.runner.RunnerManager.getManager().getCurrentCamX() - addedShape.getShape().getWidth(), addedShape.getY(), addedShape.getShape().getWidth(), addedShape.getShape().getHeight())){
-                    if(com.garlevel.util.Util.isRectCollision(xCurrent - rectAttackedSward.getWidth(), getY(), rectAttackedSward.getWidth() << 1, rectAttackedSward.getHeight(),  addedShape.getX() - com.garlevel.runner.RunnerManager.getManager().getCurrentCamX() - addedShape.getShape().getWidth(), addedShape.getY(), addedShape.getShape().getWidth(), addedShape.getShape().getHeight())){
+                 if(com.garlevel.util.Util.isRectCollision(xCurrent + (directionWalking == DIRECTION_RIGHT ? 0 : -rectAttackedSward.getWidth()), getY(), rectAttackedSward.getWidth(), rectAttackedSward.getHeight(),  addedShape.getX() - RunnerManager.getManager().getCurrentCamX() - addedShape.getShape().getWidth(), addedShape.getY(), addedShape.getShape().getWidth(), addedShape.getShape().getHeight())){
+                    if(com.garlevel.util.Util.isRectCollision(xCurrent - rectAttackedSward.getWidth(), getY(), rectAttackedSward.getWidth() << 1, rectAttackedSward.getHeight(),  addedShape.getX() - RunnerManager.getManager().getCurrentCamX() - addedShape.getShape().getWidth(), addedShape.getY(), addedShape.getShape().getWidth(), addedShape.getShape().getHeight())){
 
 
                         if(((Enemies)addedShape.getShape()).getHealth() >= 0){
@@ -1549,7 +1545,7 @@ public class Hero implements GAnimListener,EffectListener{
             // the hero stays crouched only if the stick still points down (24–156).
             JoyStick.SPEED = 2;
             
-            if (JoyStick.SPEED == 2 && ((JoyStick.ANGLE > 23 && JoyStick.ANGLE < 157))) {
+            if (JoyStick.SPEED == JoyStick.FAST && ((JoyStick.ANGLE > 23 && JoyStick.ANGLE < 157))) {
                 setState(STATE_SIT_DOWN);
             } else {
                 setState(STATE_STAND);
@@ -1571,7 +1567,7 @@ public class Hero implements GAnimListener,EffectListener{
                 // swing damages at most once. The sound plays only when an enemy was hit.
                 if(p.getCurrentFrameIndex() == 3){
                     if(findAddedShapeCustomControl() && state == STATE_ATTACKED_SWARD){
-                        SoundManager.getInstance().playSound(11);
+                        SoundManager.getInstance().playSound(SoundManager.SOUND_SWORD_ATTACK);
                     }
                 
                 }
@@ -1590,12 +1586,12 @@ public class Hero implements GAnimListener,EffectListener{
             
             CHAKU_COUNTER--;
             LineWalker bwChaku = new LineWalker();
-            bwChaku.init(getX() + (directionWalking == DIRECTION_RIGHT ? (int)posAttackedChakuSitDown[0] : -(int)posAttackedChakuSitDown[0]),
-                    getYCollision() + getHeight() + (int)posAttackedChakuSitDown[1] - getYCam(), directionWalking == DIRECTION_RIGHT ? Constant.WIDTH : 0, getYCollision() + getHeight() + (int)posAttackedChakuSitDown[1] - getYCam());
+            bwChaku.init(getX() + (directionWalking == DIRECTION_RIGHT ? posAttackedChakuSitDown[0] : -posAttackedChakuSitDown[0]),
+                    getYCollision() + getHeight() + posAttackedChakuSitDown[1] - getYCam(), directionWalking == DIRECTION_RIGHT ? Constant.WIDTH : 0, getYCollision() + getHeight() + posAttackedChakuSitDown[1] - getYCam());
             
             BulletGeneretor.addBulletHero(bwChaku, directionWalking == DIRECTION_RIGHT ? 0 : 180 ,damageChaku);
             
-            SoundManager.getInstance().playSound(4);
+            SoundManager.getInstance().playSound(SoundManager.SOUND_KNIFE_THROW);
         }
     }
     
@@ -1734,7 +1730,7 @@ public class Hero implements GAnimListener,EffectListener{
         }
         Constant.HERO_HEALTH = this.health;
         if (this.health <= 0) {
-            SoundManager.getInstance().playSound(8);
+            SoundManager.getInstance().playSound(SoundManager.SOUND_ENEMY_DIE);
             setState(STATE_DIE);
         }
     }
@@ -2007,7 +2003,7 @@ public class Hero implements GAnimListener,EffectListener{
         }
         
         // A hard push up (226–314) jumps, or stands a crouched hero up first.
-        if(angle > 225 && angle < 315 && JoyStick.SPEED == 2){
+        if(angle > 225 && angle < 315 && JoyStick.SPEED == JoyStick.FAST){
             
             if (JoyStick.getInstance().isDownHero()) {
                 Hero.getInstance().setState(Hero.STATE_STAND_UP);
@@ -2019,8 +2015,8 @@ public class Hero implements GAnimListener,EffectListener{
         
         // Pushing down over a climb-down ledge starts the climb down. Otherwise it crouches:
         // 68–112 always crouches, and a diagonal crouches first, then crawls on the next drag.
-        if (angle > 23 && angle < 157 && JoyStick.SPEED == 2) {
-            AddedShape addedShapeCollision = BoxUtil.isCollisionAtBottomOnGoUpDownHud(getXCollision(), (int) getY());
+        if (angle > 23 && angle < 157 && JoyStick.SPEED == JoyStick.FAST) {
+            AddedShape addedShapeCollision = BoxUtil.isCollisionAtBottomOnGoUpDownHud(getXCollision(), getY());
             if (addedShapeCollision != null) {
                 if(state != STATE_GO_DOWN_ON_HUD){
                     
@@ -2067,10 +2063,10 @@ public class Hero implements GAnimListener,EffectListener{
     public static void findAddedShapeSpowningPoint() {
         // place the hero at the spawning point shape
         for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-            AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+            AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
             // Uses the first on-screen spawn shape. X_CAM centers it and is kept at or above 0,
             // and without a spawn shape nothing changes.
-            if(addedShape.getShape().getId() == 39){
+            if(addedShape.getShape().getId() == Constant.HERO_SPOWAN_POINT){
                 
                 yCurrent = addedShape.getY();
                 Constant.X_CAM = addedShape.getX() - (Constant.WIDTH >> 1);
