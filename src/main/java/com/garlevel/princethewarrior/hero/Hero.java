@@ -1501,7 +1501,7 @@ public class Hero implements GAnimListener,EffectListener{
     }
     public void findChaku(){
         for(int i = 0; i < BulletGeneretor.getBulletsVolder().size(); i++){
-            IBulletListerner iBulletListerner = (IBulletListerner) BulletGeneretor.getBulletsVolder().elementAt(i);
+            IBulletListerner iBulletListerner = BulletGeneretor.getBulletsVolder().elementAt(i);
             if(iBulletListerner instanceof BulletChakuEnemie || iBulletListerner instanceof BulletArcharEnemie
                 || iBulletListerner instanceof BulletAxeEnemie || iBulletListerner instanceof BulletArcharWolfEnemie
                     || iBulletListerner instanceof BulletMagicianEnemie){

@@ -55,7 +55,7 @@ public class BulletGeneretor {
 
 	public void update() {
 		for (int i = 0; i < bulletsVolder.size(); i++) {
-			IBulletListerner bullet = (IBulletListerner) bulletsVolder.elementAt(i);
+			IBulletListerner bullet = bulletsVolder.elementAt(i);
 			bullet.update();
 			if (bullet.isDie()) {
 				// Step i back after removing, so the element that shifts into slot i is not

@@ -89,8 +89,6 @@ public class BulletMagicianEnemie implements IBulletListerner, IHeroBulletLister
 
 	public void paint(float xRatio, float yRatio, int dummyVariable, Canvas g, Paint paintObject) {
 		paintObject.setColor(-15335425);
-		float x1 = ((x + Constant.X_CAM) * xRatio);
-		float y1 = y * yRatio;
 	}
 
 	public void update() {

@@ -63,8 +63,6 @@ public class HeroBullet implements IBulletListerner, IHeroBulletListerner {
 
 	public void paint(float xRatio, float yRatio, int dummyVariable, Canvas g, Paint paintObject) {
 		paintObject.setColor(-15335425);
-		float x1 = ((x + Constant.X_CAM) * xRatio);
-		float y1 = y * yRatio;
 	}
 
 	public void update() {
@@ -83,7 +81,7 @@ public class HeroBullet implements IBulletListerner, IHeroBulletListerner {
 	private void collideWithShape() {
 		// The list size is re-read on every pass. The break stops at the first enemy hit.
 		for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-			AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
 			if (addedShape.getShape() instanceof Enemies) {
 				if (checkHeroCollisionWithAddedShape(addedShape, x, y, getWidth(), getHeight())) {
 
@@ -97,8 +95,6 @@ public class HeroBullet implements IBulletListerner, IHeroBulletListerner {
 				}
 			}
 		}
-
-		return;
 	}
 
 	/**

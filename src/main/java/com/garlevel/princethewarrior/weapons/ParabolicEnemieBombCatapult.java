@@ -96,9 +96,6 @@ public class ParabolicEnemieBombCatapult implements IBulletListerner, IHeroBulle
 
 	public void paint(float xRatio, float yRatio, int dummyVariable, Canvas g, Paint paintObject) {
 		paintObject.setColor(Color.RED);
-
-		float x1 = (x  * xRatio);
-		float y1 = y * yRatio;
 	}
 
 	public void update() {
@@ -148,7 +145,7 @@ public class ParabolicEnemieBombCatapult implements IBulletListerner, IHeroBulle
 		// cannot be undone.
 		if (isBlast) {
 			if (!this.isBlast) {
-				SoundManager.getInstance().playSound(12);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_WOODEN_HAMMER);
 				this.isBlast = isBlast;
 			}
 		}

@@ -147,7 +147,7 @@ public class ParabolicHeroSuckEnemieHealth implements IBulletListerner,IHeroBull
 	        // Only the first false-to-true change takes effect, so the sound plays once. Calls
 	        // with false are ignored.
 	        if (isBlast == true && this.isBlast == false) {
-	            SoundManager.getInstance().playSound(21);
+	            SoundManager.getInstance().playSound(SoundManager.SOUND_CHECK_POINT);
 	            this.isBlast = isBlast;
 	        }
 	    }
