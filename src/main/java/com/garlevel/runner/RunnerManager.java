@@ -16,6 +16,7 @@ import com.garlevel.runner.model.LineShape;
 import com.garlevel.runner.model.RectangleShape;
 import com.garlevel.runner.model.Shape;
 import com.garlevel.util.Resources;
+import com.garlevel.util.Util;
 
 /**
  * Runs a level of shapes read from a plain text file, in master (1280x800) pixels:
@@ -256,7 +257,7 @@ public class RunnerManager {
 			if (a.getShape() instanceof CustomShape) {
 				hit = ((CustomShape) a.getShape()).checkCollision(heroX, heroY, heroW, heroH, a);
 			} else {
-				hit = com.garlevel.util.Util.isRectCollision(a.getX() - camX, a.getY(), a.getShape().getWidth(),
+				hit = Util.isRectCollision(a.getX() - camX, a.getY(), a.getShape().getWidth(),
 						a.getShape().getHeight(), heroX, heroY, heroW, heroH) ? a : null;
 			}
 			if (hit != null && !hit.isCollisionOccured()) {

@@ -18,7 +18,7 @@ public class BoxUtil {
 	public static boolean isCollisionAtRight(int objectX, int objectY) {
 
 		for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-			AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
 			if (addedShape.getShape() instanceof ShapeGroup) {
 				ShapeGroup gp = (ShapeGroup) addedShape.getShape();
 				Vector<AddedShape> components = gp.getShapeGroup();
@@ -45,7 +45,7 @@ public class BoxUtil {
 
 	public static boolean isCollisionAtTop(int objectX, int objectY) {
 		for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-			AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
 			if (addedShape.getShape() instanceof ShapeGroup) {
 				ShapeGroup gp = (ShapeGroup) addedShape.getShape();
 				Vector<AddedShape> components = gp.getShapeGroup();
@@ -76,7 +76,7 @@ public class BoxUtil {
 
 		boolean isCollision = false;
 		for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-			AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
 			// Unlike the right and top scans, groups are not opened here: a ShapeGroup is tested
 			// by its own outer box.
 			if (BoxUtil.checkCollisionWithBottom(addedShape, objectX, objectY, 0, 0)) {
@@ -226,8 +226,8 @@ public class BoxUtil {
 	 */
 	public static boolean isCollisionAtTopOnHud(int objectX, int objectY) {
 		for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-			AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
-			if (addedShape.getShape().getId() == 6) {
+			AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			if (addedShape.getShape().getId() == Constant.HERO_HANG_ON_HUD_SAHAP) {
 				if (addedShape.getShape() instanceof ShapeGroup) {
 					ShapeGroup gp = (ShapeGroup) addedShape.getShape();
 					Vector<AddedShape> components = gp.getShapeGroup();
@@ -282,8 +282,8 @@ public class BoxUtil {
 	public static boolean isCollisionAtTopStoper(int objectX, int objectY) {
 		boolean isCollision = false;
 		for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-			AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
-			if (addedShape.getShape().getId() == 3) {
+			AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			if (addedShape.getShape().getId() == Constant.HERO_STOP_UP) {
 				if (BoxUtil.checkCollisionWithTopOnStoper(addedShape, 0, 0, objectX, objectY)) {
 
 					isCollision = true;
@@ -345,8 +345,8 @@ public class BoxUtil {
 	 */
 	public static AddedShape isCollisionAtTopOnGoUpDownHud(int objectX, int objectY) {
 		for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-			AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
-			if (addedShape.getShape().getId() == 11) {
+			AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			if (addedShape.getShape().getId() == Constant.HERO_GO_UP_DOWN_ON_HANG) {
 				if (BoxUtil.checkCollisionWithTopOnGoUpDownHud(addedShape, 0, 0, objectX, objectY)) {
 					return addedShape;
 				}
@@ -383,8 +383,8 @@ public class BoxUtil {
 	 */
 	public static AddedShape isCollisionAtBottomOnGoUpDownHud(int objectX, int objectY) {
 		for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-			AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
-			if (addedShape.getShape().getId() == 11 && BoxUtil.checkCollisionWithBottomOnGoUpDownHud(addedShape, objectX, objectY, 0, 0)) {
+			AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			if (addedShape.getShape().getId() == Constant.HERO_GO_UP_DOWN_ON_HANG && BoxUtil.checkCollisionWithBottomOnGoUpDownHud(addedShape, objectX, objectY, 0, 0)) {
 				return addedShape;
 			}
 		}
@@ -431,8 +431,8 @@ public class BoxUtil {
 	public static boolean isCollisionAtTopOnRope(int objectX, int objectY) {
 		boolean isCollision = false;
 		for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-			AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
-			if (addedShape.getShape().getId() == 15) {
+			AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			if (addedShape.getShape().getId() == Constant.HERO_HANG_ON_ROPE) {
 				if (addedShape.getShape() instanceof ShapeGroup) {
 					ShapeGroup gp = (ShapeGroup) addedShape.getShape();
 					Vector<AddedShape> components = gp.getShapeGroup();
@@ -484,8 +484,8 @@ public class BoxUtil {
 	public static boolean isCollisionAtTopHead(int objectX, int objectY) {
 		boolean isCollision = false;
 		for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-			AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
-			if (addedShape.getShape().getId() == 24) {
+			AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			if (addedShape.getShape().getId() == Constant.HERO_TOP_STOPER) {
 				if (BoxUtil.checkCollisionWithTopHead(addedShape, 0, 0, objectX, objectY)) {
 
 					isCollision = true;
@@ -518,10 +518,10 @@ public class BoxUtil {
 	 */
 	public static void isCollisionAtTopOnHudOnNextHud(int objectX, int objectY) {
 		for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-			AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
-			if (addedShape.getShape().getId() == 6) {
+			AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			if (addedShape.getShape().getId() == Constant.HERO_HANG_ON_HUD_SAHAP) {
 				if (BoxUtil.checkHeroCollisionWithAddedShapeHudOnTopReapet(addedShape, objectX, objectY)) {
-					Hero.getInstance().setState((byte) 6);
+					Hero.getInstance().setState(Hero.STATE_HANG_ON_HUD);
 					Hero.getInstance().setAddedShapeHud(addedShape);
 
 					break;
@@ -539,8 +539,8 @@ public class BoxUtil {
 	public static AddedShape findCheckePointComplited() {
 		AddedShape addedShapeCheckePoint = null;
 		for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-			AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
-			if (addedShape.getShape().getId() == 83 && addedShape.isCollisionOccured()) {
+			AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			if (addedShape.getShape().getId() == Constant.HERO_CHECKE_POINT && addedShape.isCollisionOccured()) {
 				if (addedShapeCheckePoint == null) {
 					addedShapeCheckePoint = addedShape;
 				} else if (addedShape.getId() >= addedShapeCheckePoint.getId()) {
@@ -557,7 +557,7 @@ public class BoxUtil {
 	 */
 	public static AddedShape isCollisionOnStoperWithBoxPush(int heroX, int heroY, int boxPushWidth, int boxPushHeight) {
 		for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-			AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
 			if (addedShape.getShape().getId() == Constant.HERO_STOP_USED_SHAPE[0]) {
 				if (Util.isRectCollision(heroX, heroY, boxPushWidth, boxPushHeight,
 						addedShape.getX(), addedShape.getY(), addedShape.getShape().getWidth(), addedShape.getShape().getHeight())) {
@@ -574,7 +574,7 @@ public class BoxUtil {
 	 */
 	public static AddedShape isCollisionOnStoperWall(int heroX, int heroY, int boxPushWidth, int boxPushHeight) {
 		for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-			AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
 			if (addedShape.getShape().getId() == Constant.HERO_STOP_USED_SHAPE[0]) {
 				if (Util.isRectCollision(heroX, heroY, boxPushWidth, boxPushHeight,
 						addedShape.getX(), addedShape.getY(), addedShape.getShape().getWidth(), addedShape.getShape().getHeight())) {
@@ -591,7 +591,7 @@ public class BoxUtil {
 	 */
 	public static AddedShape isCollisionAtBottomBoxPush(int heroX, int heroY, int boxPushWidth, int boxPushHeight) {
 		for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-			AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
 			int id = addedShape.getId();
 			if (Constant.PLATFORM_USED_SHAPES[0] == addedShape.getShape().getId()
 					|| Constant.PLATFORM_USED_SHAPES[1] == addedShape.getShape().getId()) {

@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.garlevel.princethewarrior.Constant;
+
 /**
  * A game screen in the manner of a MIDlet Canvas: once it has its size, which it gives the game
  * as Constant.WIDTH and HEIGHT, it runs about 30 frames
@@ -47,8 +49,8 @@ public abstract class GameCanvas extends View {
 		super.onSizeChanged(w, h, oldw, oldh);
 		removeCallbacks(frame);
 		if (w > 0 && h > 0) {
-			com.garlevel.princethewarrior.Constant.WIDTH = w;
-			com.garlevel.princethewarrior.Constant.HEIGHT = h;
+			Constant.WIDTH = w;
+			Constant.HEIGHT = h;
 			post(frame);
 		}
 	}

@@ -264,7 +264,7 @@ public class CustomBoxPush extends CustomShape {
 			if (!isOnPlatform(addedShape)) {
 				// Makes the landing in STATE_FALL_DOWN check the side zones against stoppers.
 				isAfterMoving = true;
-				SoundManager.getInstance().playSound(19);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_FALING_TILE);
 				setState(CustomBoxPush.STATE_FALL_DOWN);
 			}
 			break;
@@ -280,7 +280,7 @@ public class CustomBoxPush extends CustomShape {
 	private boolean isOnTile() {
 		try {
 			for(int i=0; i<RunnerManager.getManager().getOnScreenObjects().size(); i++){
-				AddedShape sh = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+				AddedShape sh = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
 				if(sh.getShape() instanceof CustomTileDoorForOpenClose){
 				if(Util.isRectCollision(x, y, getWidth(), height, sh.getX() -Constant.X_CAM, sh.getY()-Hero.getInstance().getYCam(), sh.getShape().getWidth(),sh.getShape().getHeight())){
 					tile = (CustomTileDoorForOpenClose) sh.getShape();
@@ -348,7 +348,7 @@ public class CustomBoxPush extends CustomShape {
 			Hero.getInstance().heroPuchBackOnStoper();
 			addedShape.setCollisionOccured(false);
 			
-		} else if ( (Hero.getState() == 22 || Hero.getState() == 0) && Util.isRectCollision(xHero, yHero, widthHero, heightHero, addedShape.getX()	- Constant.X_CAM-HEIGHT_BOTTOM, addedShape.getY(), getWidth()+(HEIGHT_BOTTOM<<1), getHeight())) {
+		} else if ( (Hero.getState() == Hero.STATE_BOX_PUSH || Hero.getState() == Hero.STATE_WALK) && Util.isRectCollision(xHero, yHero, widthHero, heightHero, addedShape.getX()	- Constant.X_CAM-HEIGHT_BOTTOM, addedShape.getY(), getWidth()+(HEIGHT_BOTTOM<<1), getHeight())) {
 			collidedOnPush = true;
 			Hero.getInstance().setBoxPush(this);
 		} 
@@ -577,9 +577,9 @@ public class CustomBoxPush extends CustomShape {
 	 */
 	public boolean pushBoxPushBackToCollideStopper() {
 		for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-			AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
 			int id = addedShape.getShape().getId();
-			if (id == 103 && Util.isRectCollision(addedShapeBox.getX(), addedShapeBox.getY(), width, height, addedShape.getX(), addedShape.getY(), addedShape.getShape().getWidth(), addedShape.getShape().getHeight())) {
+			if (id == Constant.PUSH_BOX_STOPPER && Util.isRectCollision(addedShapeBox.getX(), addedShapeBox.getY(), width, height, addedShape.getX(), addedShape.getY(), addedShape.getShape().getWidth(), addedShape.getShape().getHeight())) {
 
 					return true;
 				} 
@@ -593,7 +593,7 @@ public class CustomBoxPush extends CustomShape {
 	 */
 	private AddedShape findAddedShapeOnId(int id) {
 		for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-			AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			AddedShape addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
 			if (addedShape.getId() == id) {
 				return addedShape;
 			}

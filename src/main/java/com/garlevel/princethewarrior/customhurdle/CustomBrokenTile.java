@@ -80,7 +80,7 @@ public class CustomBrokenTile extends CustomShape {
 		switch (state) {
 		case STATE_HOLD:
 			if (isInAttackMode()) {
-				SoundManager.getInstance().playSound(19);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_FALING_TILE);
 				setState(STATE_FALL_DOWN);
 			}
 			break;

@@ -155,7 +155,7 @@ public class CustomChainSwining extends CustomShape {
 			AddedShape addedShape) {
 		update(addedShape);
 		// Hero hangs on the chain end while swinging
-		if (isActiveRotationFirstTime && Hero.getState() == 19) {
+		if (isActiveRotationFirstTime && Hero.getState() == Hero.STATE_HANG_ON_CHAIN) {
 			Hero.setxCurrent(xEnd);
 			Hero.setyCurrent(yEnd
 					+ Hero.getInstance().getYCam()
@@ -163,7 +163,7 @@ public class CustomChainSwining extends CustomShape {
 					- (hh >> 4));
 		}
 
-		if (Hero.getState() != 19
+		if (Hero.getState() != Hero.STATE_HANG_ON_CHAIN
 				&& Util.isRectCollision(hx, hy, hw, hh, (addedShape.getX() - Constant.X_CAM),
 						addedShape.getY(), getWidth(), getHeight())) {
 			angleVary = 25;

@@ -68,7 +68,7 @@ public class CustomCutterOnPlatform extends CustomShape {
 		if (Util.isRectCollision(hx, hy, hw, hh, (addedShape.getX() - Constant.X_CAM),
 				addedShape.getY(), getWidth(), getHeight())) {
 			if (Hero.getInstance().getHealth() > 0
-					&& Hero.getState() != 2 && Hero.getState() != 5) {
+					&& Hero.getState() != Hero.STATE_JUMP && Hero.getState() != Hero.STATE_JUMP_WALK) {
 				Hero.getInstance().setHealth(damage);
 			}
 		}

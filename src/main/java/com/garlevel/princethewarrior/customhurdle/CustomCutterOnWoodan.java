@@ -77,7 +77,7 @@ public class CustomCutterOnWoodan extends CustomShape {
 		}
 
 		// update collision shape
-		if (Hero.getState() != 5) {
+		if (Hero.getState() != Hero.STATE_JUMP_WALK) {
 			// Damages on every update the boxes overlap, except in state 5.
 			if (Util.isRectCollision(x - ( getWidth() >> 1), y,
 					width, height, Hero.getInstance()

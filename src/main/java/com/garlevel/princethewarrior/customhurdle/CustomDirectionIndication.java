@@ -99,7 +99,7 @@ public class CustomDirectionIndication extends CustomShape {
 			if (effectGroupArrow == null) {
 				Constant.IMG_DIRECTION_ARROW.loadImage();
 				ResourceManager.getInstance().setImageResource(0, Constant.IMG_DIRECTION_ARROW.getImage());
-				effectGroupArrow = com.garlevel.effectengine.Util.loadEffect(GTantra.getFileByteData(
+				effectGroupArrow = Util.loadEffect(GTantra.getFileByteData(
 						"/arrow.effect", PrinceTheWarriorMidlet.getInstance_2()));
 			}
 		} catch (Exception e) {
@@ -113,7 +113,7 @@ public class CustomDirectionIndication extends CustomShape {
 			if (effectGroupArrowKey == null) {
 				Constant.IMG_DIRECTION_ARROW_KEY.loadImage();
 				ResourceManager.getInstance().setImageResource(0, Constant.IMG_DIRECTION_ARROW_KEY.getImage());
-				effectGroupArrowKey = com.garlevel.effectengine.Util.loadEffect(GTantra.getFileByteData(
+				effectGroupArrowKey = Util.loadEffect(GTantra.getFileByteData(
 						"/arrow.effect", PrinceTheWarriorMidlet.getInstance_2()));
 			}
 		} catch (Exception e) {

@@ -77,7 +77,7 @@ public class CustomKey extends CustomShape {
 				- Constant.X_CAM, addedShape.getY(), getWidth(), getHeight())) {
 			Hero.getInstance().setKeys(keyType);
 			PrinceTheWarriorEngine.getInstance().strEffect = "Key";
-			SoundManager.getInstance().playSound(22);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_COLLECTABLE);
 
 			PrinceTheWarriorEngine.getInstance().effectStar.reset();
 			PrinceTheWarriorEngine.getInstance().isEffectStarPlay = true;

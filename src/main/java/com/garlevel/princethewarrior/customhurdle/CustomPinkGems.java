@@ -75,7 +75,7 @@ public class CustomPinkGems extends CustomShape {
 				// Cleared before removal so the removal and state change happen only once.
 				isEffectPlay = false;
 				RunnerManager.getManager().removeAddedShape(addedShape);
-				PrinceTheWarriorCanvas.getInstance().setGameState((byte) 29);
+				PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_MENU_CROWN);
 			}
 
 		}
@@ -91,7 +91,7 @@ public class CustomPinkGems extends CustomShape {
 			if (Util.isRectCollision(x, y, width, height, addedShape.getX()
 					- Constant.X_CAM, addedShape.getY(), getWidth(),
 					getHeight())) {
-				SoundManager.getInstance().playSound(22);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_COLLECTABLE);
 				isEffectPlay = true;
 			}
 		}

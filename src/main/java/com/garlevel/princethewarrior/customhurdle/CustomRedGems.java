@@ -68,7 +68,7 @@ public class CustomRedGems extends CustomShape {
 			if (effectBlastStar.isEffectOver()) {
 				isEffectPlay = false;
 				RunnerManager.getManager().removeAddedShape(addedShape);
-				PrinceTheWarriorCanvas.getInstance().setGameState((byte) 29);
+				PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_MENU_CROWN);
 			}
 
 		}
@@ -83,7 +83,7 @@ public class CustomRedGems extends CustomShape {
 			if (Util.isRectCollision(x, y, width, height, addedShape.getX()
 					- Constant.X_CAM, addedShape.getY(), getWidth(),
 					getHeight())) {
-				SoundManager.getInstance().playSound(22);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_COLLECTABLE);
 				isEffectPlay = true;
 			}
 		}

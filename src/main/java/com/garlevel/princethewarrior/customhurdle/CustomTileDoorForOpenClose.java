@@ -110,7 +110,7 @@ public class CustomTileDoorForOpenClose extends CustomShape {
                 // the tile's user data holds the id of the door it controls
                 int doorId = Integer.parseInt(addedShapeHero.getUserData());
                 for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
-                    addedShapeHero = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+                    addedShapeHero = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
                     if (addedShapeHero.getId() == doorId) {
                         if(addedShapeHero.getShape() instanceof IDoor) {
                             door = (IDoor) addedShapeHero.getShape();

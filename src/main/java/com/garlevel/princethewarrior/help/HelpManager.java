@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.garlevel.princethewarrior.Constant;
+import com.garlevel.util.Util;
 
 /**
  * The tutorial's hints: a hand that points at a button. While a hint shows, only a press on
@@ -61,7 +62,7 @@ public class HelpManager {
 			int[] help = helpsList.elementAt(i);
 			int x = help[0] + (help[2] >> 1) + help[4];
 			int y = help[1] + (help[3] >> 1) + help[5];
-			com.garlevel.util.Util.drawBitmapRotateFromPoint(g, Constant.IMG_HAND.getImage(), help[6],
+			Util.drawBitmapRotateFromPoint(g, Constant.IMG_HAND.getImage(), help[6],
 					x - (Constant.IMG_HAND.getWidth() >> 1), y + bob, Constant.IMG_HAND.getWidth() >> 1, -bob, p);
 		}
 	}

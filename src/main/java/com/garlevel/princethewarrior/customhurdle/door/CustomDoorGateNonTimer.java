@@ -103,7 +103,7 @@ public class CustomDoorGateNonTimer extends CustomShape implements IDoor {
                 }
                 isOnMoving = false;
                 if (Util.isInRect(0, 0, Constant.WIDTH, Constant.HEIGHT, x, y)) {
-                    SoundManager.getInstance().playSound(12);
+                    SoundManager.getInstance().playSound(SoundManager.SOUND_WOODEN_HAMMER);
                 }
             } else if (addedShapeObj.getY() < yOrignal - RANGE) {
                 isOnMoving = false;
@@ -133,7 +133,7 @@ public class CustomDoorGateNonTimer extends CustomShape implements IDoor {
         isOnMoving = true;
 
         if (isOntTile) {
-            SoundManager.getInstance().playSound(23);
+            SoundManager.getInstance().playSound(SoundManager.SOUND_DOORE_OPEN);
             speedIncDec = -SPEED_MOVING_FINAL;
         } else {
             // The gate drops three times as fast as it rises; a speed of 20 falls 60 px per step.

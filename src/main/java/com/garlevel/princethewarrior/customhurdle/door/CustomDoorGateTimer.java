@@ -103,7 +103,7 @@ public class CustomDoorGateTimer extends CustomShape implements IDoor {
                 }
                 isOnMoving = false;
                 if (Util.isInRect(0, 0, Constant.WIDTH, Constant.HEIGHT, x, y)) {
-                    SoundManager.getInstance().playSound(12);
+                    SoundManager.getInstance().playSound(SoundManager.SOUND_WOODEN_HAMMER);
                 }
             } else if (addedShapeObj.getY() < yOrignal - RANGE) {
                 isOnMoving = false;
@@ -134,7 +134,7 @@ public class CustomDoorGateTimer extends CustomShape implements IDoor {
 
         if (isOntTile) {
             speedIncDec = -SPEED_MOVING_FINAL;
-            SoundManager.getInstance().playSound(23);
+            SoundManager.getInstance().playSound(SoundManager.SOUND_DOORE_OPEN);
         } else {
             // closes slowly, but always moves at least one pixel per step
             speedIncDec = SPEED_MOVING_FINAL / 4;

@@ -130,7 +130,7 @@ public class CustomDoorKey extends CustomShape {
 				
 				// Sound only if the door's screen position is on screen.
 				if(Util.isInRect(0, 0, Constant.WIDTH, Constant.HEIGHT, x, y) ){
-					SoundManager.getInstance().playSound(12);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_WOODEN_HAMMER);
 				}
 				
 			} else if (addedShape.getY() < (yOrignal - RANGE)) {
@@ -178,7 +178,7 @@ public class CustomDoorKey extends CustomShape {
 				
 				if(Hero.getInstance().getKeys()[i]!= null && Hero.getInstance().getKeys()[i].getKeyType() == doorType){
 					openDoor(true);
-					SoundManager.getInstance().playSound(23);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_DOORE_OPEN);
 					Hero.getInstance().setKeyRemove(i);
 					isFindKey =true;
 					break;

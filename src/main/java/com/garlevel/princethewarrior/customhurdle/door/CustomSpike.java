@@ -98,7 +98,7 @@ public class CustomSpike extends CustomShape implements IDoor {
 				isOnMoving = false;
 				
 				if(Util.isInRect(0, 0, Constant.WIDTH, Constant.HEIGHT, x, y) ){
-					SoundManager.getInstance().playSound(12);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_WOODEN_HAMMER);
 				}
 			} else if (addedShape.getY() > (yOrignal + RANGE) ) {
 				isOnMoving = false;
