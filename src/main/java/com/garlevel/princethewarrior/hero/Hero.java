@@ -1786,8 +1786,6 @@ public class Hero implements GAnimListener,EffectListener{
         if(this.addedShapeRope != null){
             
             this.addedShapeRope.setCollisionOccured(false);
-            this.addedShapeRope.setCollisionOccured(false);
-            this.addedShapeRope.setCollisionOccured(false);
             this.addedShapeRope = null;
             
         }
@@ -1824,8 +1822,6 @@ public class Hero implements GAnimListener,EffectListener{
         if(this.addedShapeSlidingLine != null){
             
             this.addedShapeSlidingLine.setCollisionOccured(false);
-            this.addedShapeSlidingLine.setCollisionOccured(false);
-            this.addedShapeSlidingLine.setCollisionOccured(false);
             this.addedShapeSlidingLine = null;
             
         }
@@ -1848,8 +1844,6 @@ public class Hero implements GAnimListener,EffectListener{
         speedDownIncresed = 0;
         counterGoingToDie = 0;
         if(this.addedShapeHud != null){
-            this.addedShapeHud.setCollisionOccured(false);
-            this.addedShapeHud.setCollisionOccured(false);
             this.addedShapeHud.setCollisionOccured(false);
             this.addedShapeHud = null;
         }
@@ -1924,9 +1918,6 @@ public class Hero implements GAnimListener,EffectListener{
     public void setAddedShapeHudBoxUtil(AddedShape addedShapeHud) {
         if(addedShapeHud.isCollisionOccured()){
             addedShapeHud.setCollisionOccured(false);
-            
-            addedShapeHud.setCollisionOccured(false);
-            addedShapeHud.setCollisionOccured(false);
         }
         
         
@@ -1941,9 +1932,6 @@ public class Hero implements GAnimListener,EffectListener{
     }
     public void setAddedShapeRopeBoxUtil(AddedShape addedShapeRope) {
         if(addedShapeRope.isCollisionOccured()){
-            addedShapeRope.setCollisionOccured(false);
-            
-            addedShapeRope.setCollisionOccured(false);
             addedShapeRope.setCollisionOccured(false);
         }
 
