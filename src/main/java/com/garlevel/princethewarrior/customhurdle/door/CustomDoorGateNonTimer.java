@@ -47,7 +47,6 @@ public class CustomDoorGateNonTimer extends CustomShape implements IDoor {
     
     public CustomDoorGateNonTimer() {
         Constant.IMG_DOOR_GATE_NON_TIMER.loadImage();
-        Constant.IMG_DOOR_GATE_NON_TIMER.loadImage();
         imgTile = Constant.IMG_DOOR_GATE_NON_TIMER.getImage();
         width = imgTile.getWidth();
         height = imgTile.getHeight();
