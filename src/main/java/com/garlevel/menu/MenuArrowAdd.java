@@ -95,22 +95,22 @@ public class MenuArrowAdd {
 					// Both event ids 0 and 4 act on the buttons.
 					if(event.getEventId() == 0 || event.getEventId() == 4 ){
 						switch(event.getSource().getId()){
-							// Control 8 closes the popup: the game goes back to state 4 and the
+							// Control 8 closes the popup: the game goes back to GAME_PLAY and the
 							// resources are freed.
 							case 8:
-								SoundManager.getInstance().playSound(7);
-								PrinceTheWarriorCanvas.getInstance().setGameState((byte) 4);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+								PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_PLAY);
 								unload();
 							break;
 							case 9:
-								SoundManager.getInstance().playSound(7);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
 								// While the video is shown the popup stays loaded; only the
 								// no-video path leaves it, with a toast and an analytics event.
 								if(RewardedVideoAd.getInstance().isRewardedVideoAdAvailable()){
 									RewardedVideoAd.getInstance().showRewardedAd();
 								}else{
 									CustomAnalytics.ArrowWatchedVideoNotAvailable();
-									PrinceTheWarriorCanvas.getInstance().setGameState((byte) 4);
+									PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_PLAY);
 									GameActivity.getInstance().showToast("Video ads not available.");
 									unload();
 								}

@@ -145,12 +145,12 @@ public class MenuChallenges {
 				@Override
 				public void event(Event event) {
 
-					// Control 310 leaves this screen for game state 13.
+					// Control 310 leaves this screen for GAME_LOADING_MENU.
 					if (event.getEventId() == 0) {
 						switch (event.getSource().getId()) {							
 							case 310:
-								SoundManager.getInstance().playSound(7);
-								PrinceTheWarriorCanvas.getInstance().setGameState((byte) 13);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+								PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_LOADING_MENU);
 							break;						
 						}
 					}
@@ -159,7 +159,7 @@ public class MenuChallenges {
 						// 1, the second level.
 						for(int i=3; i <= 297; i+=6){
 							if(event.getSource().getId() == i){
-								SoundManager.getInstance().playSound(7);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
 								levelSelected(i/6);
 							}	
 						}						
@@ -299,10 +299,10 @@ public class MenuChallenges {
 		selectedIndex = index;
 		
 		// The selection is kept even for a locked card, but only an unlocked level starts, through
-		// game state 14.
+		// GAME_LOADING_INGAME.
 		if (index < AbilitiesOfCharecterManagement.MAX_UNLOCAKED_CHALLANGES) {
 			PrinceTheWarriorEngine.getInstance().getLevelGenerator().setCurrentLevel(index);
-			PrinceTheWarriorCanvas.getInstance().setGameState((byte) 14);
+			PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_LOADING_INGAME);
 		}
 	}
 

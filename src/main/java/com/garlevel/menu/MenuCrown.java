@@ -216,24 +216,24 @@ public class MenuCrown {
 
     /**
      * Taps in the first 11 painted frames are ignored. On level 1, the first tap moves the step
-     * from 0 to 1 and goes to state 29. The next tap moves it from 1 to 2, sets hero state 1 and
-     * goes to state 4, as every later tap does.
+     * from 0 to 1 and goes to GAME_MENU_CROWN. The next tap moves it from 1 to 2, sets hero state 1
+     * and goes to GAME_PLAY, as every later tap does.
      */
     public void pointerPressed(int x, int y) {
         if (counter > 10) {
             if (Constant.CURRENT_LEVEL_ID == 1 && counterStarLevel_2nd_Only == 0) {
                 counterStarLevel_2nd_Only++;
                 unload();
-                PrinceTheWarriorCanvas.getInstance().setGameState((byte) 29);
+                PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_MENU_CROWN);
             } else if (Constant.CURRENT_LEVEL_ID == 1 && counterStarLevel_2nd_Only == 1) {
                 counterStarLevel_2nd_Only++;
                 unload();
                 Hero.getInstance().setState((byte) 1);
-                PrinceTheWarriorCanvas.getInstance().setGameState((byte) 4);
+                PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_PLAY);
             } else {
                 unload();
                 Hero.getInstance().setState((byte) 1);
-                PrinceTheWarriorCanvas.getInstance().setGameState((byte) 4);
+                PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_PLAY);
             }
         }
     }

@@ -55,12 +55,12 @@ public class MenuExit {
             menuexit.setEventManager(new EventManager() {
                 @Override
                 public void event(Event event) {
-                    // Only event id 4 is handled: control 4 goes to state 3, and control 5 closes
+                    // Only event id 4 is handled: control 4 goes to GAME_MENU, and control 5 closes
                     // the app.
                     if (event.getEventId() == 4) {
                         switch (((event.getSource())).getId()) {
                             case 4:
-                                PrinceTheWarriorCanvas.getInstance().setGameState((byte) 3);
+                                PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_MENU);
                                 break;
                             case 5:
                                 // Logged before notifyDestroyed, so it runs while the app is still

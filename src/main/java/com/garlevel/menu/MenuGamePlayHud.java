@@ -1321,7 +1321,7 @@ public class MenuGamePlayHud {
 				if(Util.isInRect(xPlus,
 						yPlus ,
 						widthPlus, heightPulse,x,y)) {
-					PrinceTheWarriorCanvas.getInstance().setGameState((byte) 28);
+					PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_MENU_ARROW);
 				} 
 			}
 		}

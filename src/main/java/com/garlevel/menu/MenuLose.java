@@ -17,7 +17,8 @@ import com.garlevel.princethewarrior.PrinceTheWarriorCanvas;
 import com.game.warriorprince.PrinceTheWarriorMidlet;
 
 /**
- * Lose popup with two buttons: control 8 goes to state 13, and control 9 goes to state 19.
+ * Lose popup with two buttons: control 8 goes to GAME_LOADING_MENU, and control 9 goes to
+ * GAME_LOAD_RESET.
  */
 public class MenuLose {
 
@@ -66,18 +67,18 @@ public class MenuLose {
                     if (event.getEventId() == 0 || event.getEventId() == 4) {
                         switch (((event.getSource())).getId()) {
                             case 8:
-                                SoundManager.getInstance().playSound(7);
-                                PrinceTheWarriorCanvas.getInstance().setGameState((byte) 13);
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+                                PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_LOADING_MENU);
                                 // unload runs last and inside the container's own callback.
                                 // Nothing after it may use the container or the resource slots.
                                 unload();
                                                                 
                                 break;
                             case 9:
-                                SoundManager.getInstance().playSound(7);
-                                // Set back to 0 before switching to state 19.
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+                                // Set back to 0 before switching to GAME_LOAD_RESET.
                                 PrinceTheWarriorCanvas.getInstance().loadUnloadCounter = 0;
-                                PrinceTheWarriorCanvas.getInstance().setGameState((byte) 19);
+                                PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_LOAD_RESET);
                                 unload();
                                
                                 break;

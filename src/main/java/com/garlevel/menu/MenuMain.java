@@ -58,22 +58,22 @@ public class MenuMain {
                 public void event(Event event) {
 
                     // The same control id can mean different things per event id. Control 6 goes
-                    // to state 10 under event 0, but opens the gift box under event 4.
+                    // to GAME_CHALLENGES_SCREEN under event 0, but opens the gift box under event 4.
                     if (event.getEventId() == 0) {
                         switch (((event.getSource())).getId()) {
                             case 2:
-                                // With more than one unlocked challenge, the player goes to state
-                                // 10; otherwise straight to state 14.
+                                // With more than one unlocked challenge, the player goes to
+                                // GAME_CHALLENGES_SCREEN; otherwise straight to GAME_LOADING_INGAME.
                                 if (AbilitiesOfCharecterManagement.MAX_UNLOCAKED_CHALLANGES > 1) {
-                                    PrinceTheWarriorCanvas.getInstance().setGameState((byte) 10);
+                                    PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_CHALLENGES_SCREEN);
                                 } else {
-                                    PrinceTheWarriorCanvas.getInstance().setGameState((byte) 14);
+                                    PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_LOADING_INGAME);
                                 }
-                                SoundManager.getInstance().playSound(7);
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
                                 break;
                             case 6:
-                                PrinceTheWarriorCanvas.getInstance().setGameState((byte) 10);
-                                SoundManager.getInstance().playSound(7);
+                                PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_CHALLENGES_SCREEN);
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
                                 break;
                             default:
                                 break;
@@ -83,11 +83,11 @@ public class MenuMain {
                             case 7:
                                 // The click plays under the old setting, so it is heard when sound
                                 // is being switched off.
-                                SoundManager.getInstance().playSound(7);
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
                                 SoundManager.getInstance().soundSwitchToggle();
                                 if (!(SoundManager.getInstance().isSoundOff())) {
                                     // When sound is now on, track 1 starts again in a loop.
-                                    SoundManager.getInstance().playSound(1, true);
+                                    SoundManager.getInstance().playSound(SoundManager.SOUND_MENU_BG_MUSIC, true);
                                 }
                                 ToggleIconControl soundToggleControl = (ToggleIconControl) Util.findControl(mainMenuContainer, 7);
                                 // Set from the setting as it stands after the toggle.
@@ -100,11 +100,11 @@ public class MenuMain {
                     } else   if (event.getEventId() == 4) {
                         switch (((event.getSource())).getId()) {
                             case 3:
-                                SoundManager.getInstance().playSound(7);
-                                PrinceTheWarriorCanvas.getInstance().setGameState((byte) 22);
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+                                PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_EXIT);
                                 break;
                             case 4:
-                                SoundManager.getInstance().playSound(7);
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
                                 // The flag is set in both branches. When not signed in, a user
                                 // sign-in starts instead of the board.
                                 PrinceTheWarriorCanvas.showLeaderBoard = true;
@@ -115,16 +115,16 @@ public class MenuMain {
                                 }
                                 break;
                             case 5:
-                                SoundManager.getInstance().playSound(7);
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
                                 FacebookManager.getInstance().doLike();
                                 break;
                             case 6:
-                                SoundManager.getInstance().playSound(7);
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
                                 AppOnAdActivity.apponAds.openApponGiftBox();
                                 break;
                             case 9:
                                 // Control 9 only plays the click.
-                                SoundManager.getInstance().playSound(7);
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
                                 break;
                             default:
                                 break;

@@ -138,16 +138,16 @@ public class MenuRevive {
 							|| event.getEventId() == 4) {
 
 						switch (event.getSource().getId()) {
-						// Declining reports the choice, leaves to state 6 and releases the popup's
+						// Declining reports the choice, leaves to GAME_OVER and releases the popup's
 						// resources.
 						case 8:
 							CustomAnalytics.HeroReviveNotUsed();
-							SoundManager.getInstance().playSound(7);
-							PrinceTheWarriorCanvas.getInstance().setGameState((byte) 6);
+							SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+							PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_OVER);
 							unload();
 							break;
 						case 9:
-							SoundManager.getInstance().playSound(7);
+							SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
 							
 							// With no completed checkpoint there is nowhere to resume, so this is
 							// handled the same way as declining.
@@ -155,7 +155,7 @@ public class MenuRevive {
 							if(addedShape == null){
 							    // no way to resume
 							    CustomAnalytics.HeroReviveNotUsed();
-					            PrinceTheWarriorCanvas.getInstance().setGameState((byte) 6);
+					            PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_OVER);
 					            unload();
 					            break;
 							}
@@ -180,7 +180,7 @@ public class MenuRevive {
                                     // Without an ad the player cannot revive, so the run ends as
                                     // if the revive had been declined.
                                     CustomAnalytics.ReviveWatchedVideoNotAvailable();
-                                    PrinceTheWarriorCanvas.getInstance().setGameState((byte) 6);
+                                    PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_OVER);
                                     GameActivity.getInstance().showToast("Video ads not available.");
                                     unload();
                                 }
@@ -201,7 +201,7 @@ public class MenuRevive {
 	}
 
 	/**
-	 * Puts the hero back at the given checkpoint and returns to state 4. The checkpoint's user
+	 * Puts the hero back at the given checkpoint and returns to GAME_PLAY. The checkpoint's user
 	 * data must not be null.
 	 */
 	public void playRevive(AddedShape resumeShape) {
@@ -225,9 +225,9 @@ public class MenuRevive {
 		// hero x 120 gives X_CAM 780.
 		Constant.X_CAM = resumeShape.getX() - Hero.getInstance().getX();
 		
-		SoundManager.getInstance().playSound(0
+		SoundManager.getInstance().playSound(SoundManager.SOUND_GAME_BG_MUSIC
 				, true);
-		PrinceTheWarriorCanvas.getInstance().setGameState((byte) 4);
+		PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_PLAY);
 
 		
 	}

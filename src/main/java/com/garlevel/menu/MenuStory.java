@@ -20,8 +20,8 @@ import com.garlevel.princethewarrior.hero.Hero;
 import com.game.warriorprince.PrinceTheWarriorMidlet;
 
 /**
- * Singleton story popup. State 20 shows story_1, state 21 shows story_2, and other states keep the
- * layout's text.
+ * Singleton story popup. GAME_STORY_1 shows story_1, GAME_STORY_2 shows story_2, and other states
+ * keep the layout's text.
  */
 public class MenuStory {
 
@@ -127,9 +127,9 @@ public class MenuStory {
 						.storyText((byte) -1);
 			}
 
-			if (PrinceTheWarriorCanvas.getInstance().getGameState() == 20) {
+			if (PrinceTheWarriorCanvas.getInstance().getGameState() == Constant.GAME_STORY_1) {
 				mtx.setText(story_1);
-			} else if (PrinceTheWarriorCanvas.getInstance().getGameState() == 21) {
+			} else if (PrinceTheWarriorCanvas.getInstance().getGameState() == Constant.GAME_STORY_2) {
 				mtx.setText(story_2);
 			}
 			
@@ -142,21 +142,22 @@ public class MenuStory {
 
 				@Override
 				public void event(Event event) {
-					// The first branch runs for the tutorial story (the id -1 text) in state 20.
-					// State 21 goes to state 9. Otherwise only a non-tutorial story acts: id 5 shows the
-					// jump button with a help hand raised by half a button height, id 2 goes to
-					// state 26, and every id except 2, including 5, ends in state 4.
+					// The first branch runs for the tutorial story (the id -1 text) in
+					// GAME_STORY_1. GAME_STORY_2 goes to GAME_CHALLENGE_WON. Otherwise only a
+					// non-tutorial story acts: id 5 shows the jump button with a help hand raised
+					// by half a button height, id 2 goes to GAME_TUTORIAL_4, and every id except 2,
+					// including 5, ends in GAME_PLAY.
 					if (event.getEventId() == 4) {
 						if (isOnGameTutorial
 								&& PrinceTheWarriorCanvas.getInstance()
-										.getGameState() == 20) {
+										.getGameState() == Constant.GAME_STORY_1) {
 
-							PrinceTheWarriorCanvas.getInstance().setGameState((byte) 23);
+							PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_TUTORIAL_1);
 
-						} else if (PrinceTheWarriorCanvas.getInstance().getGameState() == 21) {
+						} else if (PrinceTheWarriorCanvas.getInstance().getGameState() == Constant.GAME_STORY_2) {
 							PrinceTheWarriorCanvas
 									.getInstance()
-									.setGameState((byte) 9);
+									.setGameState(Constant.GAME_CHALLENGE_WON);
 						} else {
 							if (!MenuStory.isOnGameTutorial) {
 								if(MenuStory.getInstance().idStory==5){
@@ -180,14 +181,14 @@ public class MenuStory {
 									if(MenuStory.getInstance().idStory==2){
 										
 										Hero.getInstance().setState((byte) 1);
-										PrinceTheWarriorCanvas.getInstance().setGameState((byte) 26);
+										PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_TUTORIAL_4);
 										
 									}
 								}
 								if(MenuStory.getInstance().idStory!=2){
 									PrinceTheWarriorCanvas
 									.getInstance()
-									.setGameState((byte) 4);
+									.setGameState(Constant.GAME_PLAY);
 								}
 								
 							}
@@ -221,7 +222,7 @@ public class MenuStory {
 	 * because the inner test is stricter than the outer one.
 	 */
 	public void pointerPressed(int x, int y) {
-		if( wait_time >= 5  ||  PrinceTheWarriorCanvas.getInstance().getGameState()!= 21){
+		if( wait_time >= 5  ||  PrinceTheWarriorCanvas.getInstance().getGameState() != Constant.GAME_STORY_2){
 			
 			if (menuStoryContainer != null && wait_time > 10) {
 				menuStoryContainer.pointerPressed(x, y);
@@ -232,7 +233,7 @@ public class MenuStory {
 
 	public void pointerReleased(int x, int y) {
 		
-		if(  wait_time >= 5  ||  PrinceTheWarriorCanvas.getInstance().getGameState()!= 21){
+		if(  wait_time >= 5  ||  PrinceTheWarriorCanvas.getInstance().getGameState() != Constant.GAME_STORY_2){
 			if (menuStoryContainer != null && wait_time > 10) {
 				menuStoryContainer.pointerReleased(x, y);
 			}
@@ -246,7 +247,7 @@ public class MenuStory {
 	public void pointerDragged(int x, int y) {
 		if(wait_time < 5){
 			
-			if(PrinceTheWarriorCanvas.getInstance().getGameState()== 21){
+			if(PrinceTheWarriorCanvas.getInstance().getGameState() == Constant.GAME_STORY_2){
 			}
 			
 		}

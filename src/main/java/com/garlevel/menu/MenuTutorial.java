@@ -21,8 +21,8 @@ import com.garlevel.princethewarrior.PrinceTheWarriorCanvas;
 import com.game.warriorprince.PrinceTheWarriorMidlet;
 
 /**
- * Tutorial popup for states 23 to 26. Each state picks its own text and joystick effect index, 0
- * to 3.
+ * Tutorial popup for GAME_TUTORIAL_1 to GAME_TUTORIAL_4. Each state picks its own text and joystick
+ * effect index, 0 to 3.
  */
 public class MenuTutorial {
 
@@ -80,16 +80,16 @@ public class MenuTutorial {
 	 * calls in other states keep the previous effect.
 	 */
 	public void reset() {
-		if(PrinceTheWarriorCanvas.getInstance().getGameState() == 23){
+		if(PrinceTheWarriorCanvas.getInstance().getGameState() == Constant.GAME_TUTORIAL_1){
 			effect_joystick = joystick_group.getEffect(0);
 		}
-		else if(PrinceTheWarriorCanvas.getInstance().getGameState() == 24){
+		else if(PrinceTheWarriorCanvas.getInstance().getGameState() == Constant.GAME_TUTORIAL_2){
 			effect_joystick = joystick_group.getEffect(1);
 		}
-		else if(PrinceTheWarriorCanvas.getInstance().getGameState() == 25){
+		else if(PrinceTheWarriorCanvas.getInstance().getGameState() == Constant.GAME_TUTORIAL_3){
 			effect_joystick = joystick_group.getEffect(2);
 		}
-		else if(PrinceTheWarriorCanvas.getInstance().getGameState() == 26){
+		else if(PrinceTheWarriorCanvas.getInstance().getGameState() == Constant.GAME_TUTORIAL_4){
 			effect_joystick = joystick_group.getEffect(3);
 		}
 		effect_joystick.reset();
@@ -156,15 +156,15 @@ public class MenuTutorial {
 			mtx.setSelectionPallate(0);
 			
 
-			if (PrinceTheWarriorCanvas.getInstance().getGameState() == 23) {
+			if (PrinceTheWarriorCanvas.getInstance().getGameState() == Constant.GAME_TUTORIAL_1) {
 				mtx.setText(tutorial_1);
-			} else if (PrinceTheWarriorCanvas.getInstance().getGameState() == 24) {
+			} else if (PrinceTheWarriorCanvas.getInstance().getGameState() == Constant.GAME_TUTORIAL_2) {
 				mtx.setText(tutorial_2);
 			}
-			else if (PrinceTheWarriorCanvas.getInstance().getGameState() == 25) {
+			else if (PrinceTheWarriorCanvas.getInstance().getGameState() == Constant.GAME_TUTORIAL_3) {
 				mtx.setText(tutorial_3);
 			}
-			else if (PrinceTheWarriorCanvas.getInstance().getGameState() == 26) {
+			else if (PrinceTheWarriorCanvas.getInstance().getGameState() == Constant.GAME_TUTORIAL_4) {
 				mtx.setText(tutorial_4);
 			}
 			
@@ -174,7 +174,7 @@ public class MenuTutorial {
 			tx.setSelectionPallate(2);
 			
 		
-			// Any event with id 4 closes the tutorial to state 4, whichever step it was.
+			// Any event with id 4 closes the tutorial to GAME_PLAY, whichever step it was.
 			menuTutorial.setEventManager(new EventManager() {
 
 				@Override
@@ -183,7 +183,7 @@ public class MenuTutorial {
 					
 						PrinceTheWarriorCanvas
 						.getInstance()
-						.setGameState((byte) 4);
+						.setGameState(Constant.GAME_PLAY);
 						
 					}
 				}

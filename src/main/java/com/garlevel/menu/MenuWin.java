@@ -21,8 +21,8 @@ import com.garlevel.princethewarrior.PrinceTheWarriorCanvas;
 import com.garlevel.rateusandexit.RateUsAndExit;
 
 /**
- * Win popup: the level's stars and the diamonds won. Control 8 goes to state 13, and control 9
- * to the next level, or home after the last one.
+ * Win popup: the level's stars and the diamonds won. Control 8 goes to GAME_LOADING_MENU, and
+ * control 9 to the next level, or home after the last one.
  */
 public class MenuWin {
 
@@ -63,16 +63,16 @@ public class MenuWin {
                     if (event.getEventId() == 4) {
                         switch (event.getSource().getId()) {
                             case 8:
-                                SoundManager.getInstance().playSound(7);
-                                PrinceTheWarriorCanvas.getInstance().setGameState((byte) 13);
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+                                PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_LOADING_MENU);
                                 unload();
                                 break;
                             case 9:
-                                SoundManager.getInstance().playSound(7);
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
                                 if (Constant.CURRENT_LEVEL_ID + 1 < AbilitiesOfCharecterManagement.MAX_CHALLANGES) {
                                     RateUsAndExit.rateUs();
                                 } else {
-                                    PrinceTheWarriorCanvas.getInstance().setGameState((byte) 13);
+                                    PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_LOADING_MENU);
                                     unload();
                                 }
                                 break;

@@ -100,7 +100,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
     public PrinceTheWarriorEngine princeTheWarriorEngine;
     private boolean isAddActive = true;
     
-    private byte priviousState = 15;
+    private byte priviousState = Constant.GAME_SPLASH_SCREEN;
     private ScrollableContainer menuIngameContainer;
 
     public Paint paintGreyTint = new Paint();
@@ -111,7 +111,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
     
     public Paint paintTintRedEnemies;
     /**
-     * The view is not laid out yet, so the size read here can be zero; state 2 of updateLoading
+     * The view is not laid out yet, so the size read here can be zero; SCREEN_LOGO of updateLoading
      * reads it again.
      */
     private PrinceTheWarriorCanvas(Context context) {
@@ -169,11 +169,11 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
     private void checkStoryCondition() {
         CustomAnalytics.LevelStared();
         if (Constant.CURRENT_LEVEL_ID + 1 == 1) {
-            setGameState((byte) 20);
+            setGameState(Constant.GAME_STORY_1);
         }else if (Constant.CURRENT_LEVEL_ID + 1 == 2) {
-            setGameState((byte) 29);
+            setGameState(Constant.GAME_MENU_CROWN);
         }  else {
-            setGameState((byte) 4);
+            setGameState(Constant.GAME_PLAY);
         }
 
     }
@@ -188,7 +188,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
             // One-time startup after the logo. Size, sounds and constants come first, then the
             // loading bar images and the menus. The font is created in setEnglishLanguage before
             // the loading menu is built.
-            case 2:
+            case Constant.SCREEN_LOGO:
                 Constant.WIDTH =   getWidth();
                 Constant.HEIGHT =  getHeight();
                 SoundManager.getInstance().initSounds(PrinceTheWarriorMidlet.getInstance_2());
@@ -229,17 +229,17 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
                 }
                 FlurryAnalyticsData.getInstance().loadRMS();
                 PrinceTheWarriorMidlet.getInstance_2().rewardEngine.checkReward(PrinceTheWarriorMidlet.getInstance_2(), PrinceTheWarriorMidlet.getInstance_2(), true);
-                // setGameState(15) does not touch the counter, so state 15 starts its sequence at
-                // step 1.
+                // setGameState(GAME_SPLASH_SCREEN) does not touch the counter, so
+                // GAME_SPLASH_SCREEN starts its sequence at step 1.
                 loadUnloadCounter = 1;
-                SoundManager.getInstance().playSound(1, true);
+                SoundManager.getInstance().playSound(SoundManager.SOUND_MENU_BG_MUSIC, true);
                 CustomAnalytics.gameStart();
 
-                setGameState((byte) 15);
+                setGameState(Constant.GAME_SPLASH_SCREEN);
                 break;
             // Return to the main menu: step 0 unloads the level and step 1 loads the menus. The
-            // counter then jumps to 15, so the bar shows 15/17 for one frame before state 3.
-            case 13:
+            // counter then jumps to 15, so the bar shows 15/17 for one frame before GAME_MENU.
+            case Constant.GAME_LOADING_MENU:
                 switch (loadUnloadCounter) {
                     case 0:
                         princeTheWarriorEngine.unload();
@@ -253,7 +253,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 
                     default:
                         if (loadUnloadCounter >= 15) {
-                            princeTheWarriorCanvas.setGameState((byte) 3);
+                            princeTheWarriorCanvas.setGameState(Constant.GAME_MENU);
                             loadUnloadCounter = 0;
                         } else {
                             loadUnloadCounter++;
@@ -265,7 +265,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
             // until it reports done, and the counter is capped at 10 so it never skips ahead
             // unloaded. Step 11 resets the engine. Steps 12 to 16 are idle frames that fill the
             // bar up to 17/17.
-            case 14:
+            case Constant.GAME_LOADING_INGAME:
                 switch (loadUnloadCounter) {
                     case 0:
                         SoundManager.getInstance().stopSound();
@@ -298,7 +298,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 
                         // Music starts only if the app was not paused or the user is present.
                         if ((!GameActivity.wasPaused) || GameActivity.isUserPresent) {
-                            SoundManager.getInstance().playSound(0, true);
+                            SoundManager.getInstance().playSound(SoundManager.SOUND_GAME_BG_MUSIC, true);
                         }
                         loadUnloadCounter++;
                         break;
@@ -319,7 +319,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
                 break;
 			// Splash loading. Step 0 means finished and waiting, steps 1 to 5 do the work, and the
 			// rest are idle frames counted up to 16 before returning to 0.
-			case 15:
+			case Constant.GAME_SPLASH_SCREEN:
 				switch (loadUnloadCounter) {
 					case 0:
 						break;
@@ -375,13 +375,13 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 
 			// Restart of the current level: ticks until resetBreak() reports done, then starts
 			// music and the story check.
-			case 19:
+			case Constant.GAME_LOAD_RESET:
 				{
 					loadUnloadCounter++;
 					if (princeTheWarriorEngine.resetBreak())
 					{
 						loadUnloadCounter = 0;
-						SoundManager.getInstance().playSound(0, true);
+						SoundManager.getInstance().playSound(SoundManager.SOUND_GAME_BG_MUSIC, true);
 						checkStoryCondition();
 					}
 				}
@@ -400,26 +400,26 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 
         switch (gameState) 
         {  
-            case 1:  {
-                // Counts paint frames on the logo: after 71 frames it moves to state 2.
+            case Constant.GAME_SCREEN_LOGO_PAINT:  {
+                // Counts paint frames on the logo: after 71 frames it moves to SCREEN_LOGO.
                 // counterWaitLogo is a byte, and 70 stays under its limit of 127.
                 counterWaitLogo++;
                 if (counterWaitLogo > 70) {
-                    setGameState((byte) 2);
+                    setGameState(Constant.SCREEN_LOGO);
                     counterWaitLogo = 0;
                 }
             }
-            // State 1 has no break and falls through here, so the logo keeps being drawn while the
-            // wait counts.
-            case 0: {
+            // GAME_SCREEN_LOGO_PAINT has no break and falls through here, so the logo keeps being
+            // drawn while the wait counts.
+            case Constant.GAME_SCREEN_LOGO_LOAD: {
                 if (Constant.IMG_LOGO.isNull()) {
                     try {
                         Constant.IMG_LOGO.loadImage();
-                        setGameState((byte) 1);
+                        setGameState(Constant.GAME_SCREEN_LOGO_PAINT);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         System.out.println("error in setGameState(Constant.SCREEN_LOGO) --------------- check ");
-                        setGameState((byte) 1);
+                        setGameState(Constant.GAME_SCREEN_LOGO_PAINT);
                     }
                 }
 
@@ -428,21 +428,21 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
                 GraphicsUtil.drawBitmap(g, Constant.IMG_LOGO.getImage(), Constant.WIDTH >> 1, Constant.HEIGHT >> 1, 80, paintObject );
             }
             break;
-            case    2:
-            case    3:
+            case Constant.SCREEN_LOGO:
+            case Constant.GAME_MENU:
                 GraphicsUtil.drawBitmap(g, Constant.IMG_SPLASH.getImage(), (Constant.WIDTH >>1)-(Constant.IMG_SPLASH.getWidth()>>1) , (Constant.HEIGHT  >> 1)-(Constant.IMG_SPLASH.getHeight()>>1), 0, paintObject);
                 menuMain.paint(g, paintObject);
-                if (gameState == 3 && rewardDay != -1)
+                if (gameState == Constant.GAME_MENU && rewardDay != -1)
                     DailyRewards.getInstance().paint(g, paintObject);
                 break;
-            case    4:
-            case    16: {
+            case Constant.GAME_PLAY:
+            case Constant.GAME_PAUSE: {
             	GraphicsUtil.fillGradientRect(0, 0, Constant.WIDTH, Constant.HEIGHT, g, paintObject, Constant.COLORS_BG_LOADING);
             	princeTheWarriorEngine.setVisible_rsk(true);
                 princeTheWarriorEngine.paintUi(g, paintObject);
                 break;
             }
-            case    6:{
+            case Constant.GAME_OVER:{
             	princeTheWarriorEngine.setVisible_rsk(false);
             	princeTheWarriorEngine.paintUi(g, paintObject);
             	paintObject.setColor(0xAA000000);
@@ -450,7 +450,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
                 menuLose.paint(g, paintObject);
                 break;
             }
-            case    8:{
+            case Constant.GAME_CHALLENGE_LOST:{
             	princeTheWarriorEngine.setVisible_rsk(false);
             	princeTheWarriorEngine.paintUi(g, paintObject);
             	paintObject.setColor(0x88000000);
@@ -458,7 +458,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
                 menuLose.paint(g, paintObject);
                 break;
             }
-            case    9:{
+            case Constant.GAME_CHALLENGE_WON:{
             	princeTheWarriorEngine.setVisible_rsk(false);
             	princeTheWarriorEngine.paintUi(g, paintObject);
                 menuWin.paint(g, paintObject);
@@ -469,8 +469,8 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
             	MenuChallenges.getInstance().paint(g, paintObject);
             	break;
             }
-            case    11:
-            case    12:
+            case Constant.GAME_INGAME_MENU:
+            case Constant.GAME_INGAME_MENU_LEVEL:
             {
             	princeTheWarriorEngine.setVisible_rsk(false);
             	princeTheWarriorEngine.paintUi(g, paintObject);
@@ -480,7 +480,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 
                 break;
             }
-            case    13: {
+            case Constant.GAME_LOADING_MENU: {
                 GraphicsUtil.fillGradientRect(0, 0, Constant.WIDTH, Constant.HEIGHT, g, paintObject, Constant.COLORS_BG_LOADING);
                 paintLoadBar(g, paintObject);
                 break;
@@ -496,14 +496,14 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 				Constant.GFONT_MAIN.drawString(g, "Level " + (Constant.CURRENT_LEVEL_ID + 1), (Constant.WIDTH >> 1) - Constant.GFONT_MAIN.getCharWidth('2') * 4, Constant.HEIGHT - (Constant.HEIGHT >> 4) - (Constant.GFONT_MAIN.getFontHeight() << 1), 0, paintObject);
             break;
             }
-            case    15:
+            case Constant.GAME_SPLASH_SCREEN:
             {
                 GraphicsUtil.drawBitmap(g, Constant.IMG_SPLASH.getImage(), (Constant.WIDTH >>1)-(Constant.IMG_SPLASH.getWidth()>>1) , (Constant.HEIGHT  >> 1)-(Constant.IMG_SPLASH.getHeight()>>1), 0, paintObject);
                 Constant.GFONT_MAIN.setColor(1);
                 paintLoadBarOnSplash(g, paintObject);
                 break;
             }
-            case    20:
+            case Constant.GAME_STORY_1:
             case 	21:
             {
             	princeTheWarriorEngine.setVisible_rsk(false);
@@ -521,10 +521,10 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
                 menuExit.paint(g, paintObject);
                 break;
             }
-			case 23:
-			case 24:
-			case 25:
-			case 26: {
+			case Constant.GAME_TUTORIAL_1:
+			case Constant.GAME_TUTORIAL_2:
+			case Constant.GAME_TUTORIAL_3:
+			case Constant.GAME_TUTORIAL_4: {
 				princeTheWarriorEngine.setVisible_rsk(false);
             	princeTheWarriorEngine.paintUi(g, paintObject);
             	paintObject.setColor(0xAA000000);
@@ -532,7 +532,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
             	menuTutorial.paint(g, paintObject);
                 break;
             }
-			case    27:
+			case Constant.GAME_REVIVE:
             {
             	princeTheWarriorEngine.setVisible_rsk(false);
             	princeTheWarriorEngine.paintUi(g, paintObject);
@@ -541,7 +541,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
                 MenuRevive.getInstance().paint(g, paintObject);
             	break;
             }
-            case 28:{
+            case Constant.GAME_MENU_ARROW:{
             	princeTheWarriorEngine.setVisible_rsk(false);
             	princeTheWarriorEngine.paintUi(g, paintObject);
             	paintObject.setColor(0xAA000000);
@@ -624,8 +624,8 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
      * loading ends.
      */
     private void paintLoadBarOnSplash(Canvas g, Paint paintObject) {
-    	// splashScreenCounter rises once per frame in state 15, so the prompt is shown for 8 of
-    	// every 15 frames and blinks.
+    	// splashScreenCounter rises once per frame in GAME_SPLASH_SCREEN, so the prompt is shown
+    	// for 8 of every 15 frames and blinks.
     	if ( loadUnloadCounter == 0 && ( splashScreenCounter % 15 ) < 8 )
 		{
 			Constant.GFONT_MAIN.setColor( 2 );
@@ -677,21 +677,21 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
     {
         switch (gameState) {
 
-            case 0:  {
+            case Constant.GAME_SCREEN_LOGO_LOAD:  {
                 if (Constant.IMG_LOGO == null) {
                     try {
                         Constant.IMG_LOGO.loadImage();
-                        setGameState((byte) 2);
+                        setGameState(Constant.SCREEN_LOGO);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         System.out.println("error in setGameState(Constant.SCREEN_LOGO) --------------- check ");
-                        setGameState((byte) 2);
+                        setGameState(Constant.SCREEN_LOGO);
                     }
                 }
             }
             break;
 
-            case    4: {
+            case Constant.GAME_PLAY: {
                 princeTheWarriorEngine.update();
                 break;
             }
@@ -705,10 +705,10 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 				MenuStory.getInstance().update();
 				break;
 			}
-			case 23:
-			 case 24:
-			 case 25:
-				case 26:
+			case Constant.GAME_TUTORIAL_1:
+			 case Constant.GAME_TUTORIAL_2:
+			 case Constant.GAME_TUTORIAL_3:
+				case Constant.GAME_TUTORIAL_4:
 				{
 				menuTutorial.update();
 				break;
@@ -734,44 +734,44 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
     	ShowAllImages.getInstance().pointerPressed(x, y);
     	switch (gameState) 
     	{
-	    	case 3:	    		
+	    	case Constant.GAME_MENU:	    		
 	    		if (rewardDay != -1)
 	    			DailyRewards.getInstance().pointerPressed(x, y);
 	    		else
 	    			menuMain.pointerPressed(x, y);
 	    		break;
 
-	    	case 4:
-				case 16:
+	    	case Constant.GAME_PLAY:
+				case Constant.GAME_PAUSE:
     		princeTheWarriorEngine.callPointerPressed(x, y, ptrId);
             	break;
            
-	    	case 6:
-	    	case 8:
+	    	case Constant.GAME_OVER:
+	    	case Constant.GAME_CHALLENGE_LOST:
                 menuLose.pointerPressed(x, y);
                 	break;
-	    	case 9:
+	    	case Constant.GAME_CHALLENGE_WON:
 	            menuWin.pointerPressed(x, y);
 	                break;
-	    	case 10:
+	    	case Constant.GAME_CHALLENGES_SCREEN:
 	    		MenuChallenges.getInstance().pointerPressed(x, y);
 	    		break;
-	    	case 11:
-	        case 12:
+	    	case Constant.GAME_INGAME_MENU:
+	        case Constant.GAME_INGAME_MENU_LEVEL:
 				{
 				menuIngameContainer.pointerPressed(x, y);
 				break;
 			}
-	    	case 15:
+	    	case Constant.GAME_SPLASH_SCREEN:
 	    	{
 	    		// Touches are ignored until splash loading has finished.
 	    		if(loadUnloadCounter == 0)
-	    			setGameState((byte) 3);
+	    			setGameState(Constant.GAME_MENU);
 	    		break;
 			}
 			case	20:
 
-			case 21: {
+			case Constant.GAME_STORY_2: {
 				MenuStory.getInstance().pointerPressed(x, y);
 				break;
 			}
@@ -780,25 +780,25 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 				menuExit.pointerPressed(x, y);
 				break;
 			}
-			case 23:
-			case 24:
-			case 25:
-			case 26:
+			case Constant.GAME_TUTORIAL_1:
+			case Constant.GAME_TUTORIAL_2:
+			case Constant.GAME_TUTORIAL_3:
+			case Constant.GAME_TUTORIAL_4:
 			{
 				menuTutorial.pointerPressed(x, y);
 				break;
 			}
-			case 27:
+			case Constant.GAME_REVIVE:
 			{
 				MenuRevive.getInstance().pointerPressed(x, y);
 				break;
 			}
-			case 28:
+			case Constant.GAME_MENU_ARROW:
 			{
 				MenuArrowAdd.getInstance().pointerPressed(x, y);
 				break;
 			}
-			case 29:
+			case Constant.GAME_MENU_CROWN:
 			{
 				MenuCrown.getInstance().pointerPressed(x, y);
 				break;
@@ -818,33 +818,33 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
        ShowAllImages.getInstance().pointerDragged(x, y);
 	    	switch (getGameState()) 
 	    	{
-		    	case 3:
+		    	case Constant.GAME_MENU:
 		    		menuMain.pointerDragged(x,y);
 		    		break;
 
-		    	case 4:
-				case 16:
+		    	case Constant.GAME_PLAY:
+				case Constant.GAME_PAUSE:
 			    	princeTheWarriorEngine.pointerDragged(x, y, ptrId);
 	            	break;
-				case 6:
-				case 8:
+				case Constant.GAME_OVER:
+				case Constant.GAME_CHALLENGE_LOST:
 
                     menuLose.pointerDragged(x, y);
                     break;
-				case 9:
+				case Constant.GAME_CHALLENGE_WON:
 					menuWin.pointerDragged(x, y);
                     break;
-				case 10:
+				case Constant.GAME_CHALLENGES_SCREEN:
 					MenuChallenges.getInstance().pointerDragged(x, y);
 		    		break;
-				case 11:
-					case 12:
+				case Constant.GAME_INGAME_MENU:
+					case Constant.GAME_INGAME_MENU_LEVEL:
 					{
 					menuIngameContainer.pointerDragged(x, y);
 					break;
 				}
 				case	20:
-				case 21: {
+				case Constant.GAME_STORY_2: {
 					MenuStory.getInstance().pointerDragged(x, y);
 					break;
 				}
@@ -853,25 +853,25 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 					menuExit.pointerDragged(x, y);
 					break;
 				}
-				case 23:
-				case 24:
-				case 25:
-				case 26:
+				case Constant.GAME_TUTORIAL_1:
+				case Constant.GAME_TUTORIAL_2:
+				case Constant.GAME_TUTORIAL_3:
+				case Constant.GAME_TUTORIAL_4:
 				{
 					menuTutorial.pointerDragged(x, y);
 					break;
 				}
-				case 27:
+				case Constant.GAME_REVIVE:
 				{
 					MenuRevive.getInstance().pointerDragged(x, y);
 					break;
 				}
-				case 28:
+				case Constant.GAME_MENU_ARROW:
 				{
 					MenuArrowAdd.getInstance().pointerDragged(x, y);
 					break;
 				}
-				case 29:
+				case Constant.GAME_MENU_CROWN:
 				{
 					MenuCrown.getInstance().pointerDragged(x, y);
 					break;
@@ -889,37 +889,37 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
        ShowAllImages.getInstance().pointerReleased(x, y);
 	    	switch (getGameState()) 
 	    	{
-		    	case 3:
+		    	case Constant.GAME_MENU:
 		    		if (rewardDay != -1)
 		    			DailyRewards.getInstance().pointerReleased(x, y);
 		    		else
 		    			menuMain.pointerReleased(x, y);
 		    		break;
 
-		    	case 4:
-				case 16:
+		    	case Constant.GAME_PLAY:
+				case Constant.GAME_PAUSE:
 			    	princeTheWarriorEngine.callPointerReleased(x, y, ptrId);
 	            	break;
 
-				case 6:
-				case 8:
+				case Constant.GAME_OVER:
+				case Constant.GAME_CHALLENGE_LOST:
 
                     menuLose.pointerReleased(x, y);
                     break;
-				case 9:
+				case Constant.GAME_CHALLENGE_WON:
 					menuWin.pointerReleased(x, y);
                     break;
-				case 10:
+				case Constant.GAME_CHALLENGES_SCREEN:
 					MenuChallenges.getInstance().pointerReleased(x, y);
 		    		break;
-				case 11:
-					case 12:
+				case Constant.GAME_INGAME_MENU:
+					case Constant.GAME_INGAME_MENU_LEVEL:
 					{
 					menuIngameContainer.pointerReleased(x, y);
 					break;
 				}
 				case	20:
-				case 21: {
+				case Constant.GAME_STORY_2: {
 					MenuStory.getInstance().pointerReleased(x, y);
 					break;
 				}
@@ -928,25 +928,25 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 					menuExit.pointerReleased(x, y);
 					break;
 				}
-				case 23:
-				case 24:
-				case 25:
-				case 26:
+				case Constant.GAME_TUTORIAL_1:
+				case Constant.GAME_TUTORIAL_2:
+				case Constant.GAME_TUTORIAL_3:
+				case Constant.GAME_TUTORIAL_4:
 				{
 					menuTutorial.pointerReleased(x, y);
 					break;
 				}
-				case 27:
+				case Constant.GAME_REVIVE:
 				{
 					MenuRevive.getInstance().pointerReleased(x, y);
 					break;
 				}
-				case 28:
+				case Constant.GAME_MENU_ARROW:
 				{
 					MenuArrowAdd.getInstance().pointerReleased(x, y);
 					break;
 				}
-				case 29:
+				case Constant.GAME_MENU_CROWN:
 				{
 					MenuCrown.getInstance().pointerReleased(x, y);
 					break;
@@ -963,7 +963,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 
         switch (gameState)
         {
-              case    3:
+              case Constant.GAME_MENU:
                   ShowAllImages.getInstance().init();
                 // Cleared the first time the main menu opens.
                 if(isAddActive){
@@ -978,15 +978,15 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
                       DailyRewards.getInstance().init(rewardDay);
                   }
                   ReferralManager.checkTheReferralInstall();
-           			 if(!SoundManager.getInstance().isPlaying(1))
-								SoundManager.getInstance().playSound(1,true);
+           			 if(!SoundManager.getInstance().isPlaying(SoundManager.SOUND_MENU_BG_MUSIC))
+								SoundManager.getInstance().playSound(SoundManager.SOUND_MENU_BG_MUSIC,true);
                 }catch (Exception e) {
 					System.out.println("error in game manu setGameState()");
 				}
-                priviousState = 3;  
+                priviousState = Constant.GAME_MENU;  
                 break;
-            case    6:
-            case    8:
+            case Constant.GAME_OVER:
+            case Constant.GAME_CHALLENGE_LOST:
             	
 				AppOnAdActivity.apponAds.loadAd(1);
             	
@@ -999,7 +999,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
         		CustomAnalytics.lost();
         		
         		SoundManager.getInstance().stopSound();
-        		SoundManager.getInstance().playSound(3);
+        		SoundManager.getInstance().playSound(SoundManager.SOUND_LOSE);
         		try {
         			// Blocks the calling thread for 100 ms right after the sound starts.
         			Thread.sleep(100);
@@ -1007,7 +1007,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
         			ex.printStackTrace();
         		}
                 break;
-            case 9:
+            case Constant.GAME_CHALLENGE_WON:
             	
                 AppOnAdActivity.apponAds.loadAd(1);
                 CustomAnalytics.won();
@@ -1022,17 +1022,17 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
                 Constant.setXP_AMOUNT_DIMOND(AbilitiesOfCharecterManagement.wonDimondInLevel());
                 Util.updateRecord(RMS_LEVEL_CONTINUE, (Constant.CURRENT_LEVEL_ID+"").getBytes());
                 
-                SoundManager.getInstance().playSound(2);
+                SoundManager.getInstance().playSound(SoundManager.SOUND_WIN);
                 break;
-            case 10:
+            case Constant.GAME_CHALLENGES_SCREEN:
             	
             	// Opening challenges clears HELP_UPGRADE.
             	Constant.HELP_UPGRADE = 0;
             	MenuChallenges.getInstance().load();
             	MenuChallenges.getInstance().reset();
             	 break;
-            case 11:
-            case    12:
+            case Constant.GAME_INGAME_MENU:
+            case Constant.GAME_INGAME_MENU_LEVEL:
             	ShowAllImages.getInstance().init();
 				AppOnAdActivity.apponAds.loadAd(1);
 				  MouseActionOnMultiTouch.reset();
@@ -1040,7 +1040,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
                 
                 com.garlevel.miniframework.Util.prepareDisplay(menuIngameContainer);
 				break;
-            case    13:
+            case Constant.GAME_LOADING_MENU:
                 // Remembers where the player came from, and zeroes the counter so the unload
                 // sequence starts at step 0.
                 priviousState = this.gameState;
@@ -1052,7 +1052,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
             	loadUnloadCounter = 0;
             	princeTheWarriorEngine.loadUnloadCounter = -1;
                break;
-			case 20:
+			case Constant.GAME_STORY_1:
 
 			case	21:
 				this.gameState = gameState;
@@ -1066,13 +1066,13 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 				break;
 			}
 
-			case 23:
+			case Constant.GAME_TUTORIAL_1:
 
-			case 24:
+			case Constant.GAME_TUTORIAL_2:
 
-			case 25:
+			case Constant.GAME_TUTORIAL_3:
 
-			case 26:
+			case Constant.GAME_TUTORIAL_4:
 				{
 				this.gameState = gameState;
 				menuTutorial.load();
@@ -1087,7 +1087,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 				MenuRevive.getInstance().load();
 				MenuRevive.getInstance().reset();
 				SoundManager.getInstance().stopSound();
-        		SoundManager.getInstance().playSound(3);
+        		SoundManager.getInstance().playSound(SoundManager.SOUND_LOSE);
         		try {
         			Thread.sleep(100);
         		} catch (InterruptedException ex) {
@@ -1095,7 +1095,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
         		}
 				break;
 			}
-			case 28:
+			case Constant.GAME_MENU_ARROW:
 			{
 				this.gameState = gameState;
 				MenuArrowAdd.getInstance().load();
@@ -1116,12 +1116,12 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
                 break;
         }
         // Ads stay hidden during gameplay and the in-game menu
-        if(gameState !=4&&gameState !=16&&gameState !=5&&gameState !=11&&gameState !=12)
+        if(gameState != Constant.GAME_PLAY && gameState != Constant.GAME_PAUSE && gameState != Constant.GAME_CREDIT && gameState != Constant.GAME_INGAME_MENU && gameState != Constant.GAME_INGAME_MENU_LEVEL)
 			 GameActivity.getInstance().enableAdvertise();
 		else
 			 GameActivity.getInstance().disableAdvertise();
         // Entering the pause menu stops all sound.
-        if(gameState == 11 || gameState == 12)
+        if(gameState == Constant.GAME_INGAME_MENU || gameState == Constant.GAME_INGAME_MENU_LEVEL)
         {
         	SoundManager.getInstance().stopSound();
         }
@@ -1136,8 +1136,8 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
     public void hideNotify() {
          Constant.isHideNotify=true;
         SoundManager.getInstance().stopSound();
-        if (gameState == 4) {
-            setGameState((byte) 11);
+        if (gameState == Constant.GAME_PLAY) {
+            setGameState(Constant.GAME_INGAME_MENU);
         }
     }
     @Override
@@ -1147,16 +1147,16 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
         // and the loading and logo states and the pause menu stay silent.
         if((GameActivity.wasPaused == false) && GameActivity.isUserPresent){
        Constant.isHideNotify=false;
-        if(gameState != 9 && gameState != 6 && gameState != 8
-        		&& gameState != 27) {
-        if (gameState == 16 || gameState == 4||gameState == 28||gameState == 29) {
+        if(gameState != Constant.GAME_CHALLENGE_WON && gameState != Constant.GAME_OVER && gameState != Constant.GAME_CHALLENGE_LOST
+        		&& gameState != Constant.GAME_REVIVE) {
+        if (gameState == Constant.GAME_PAUSE || gameState == Constant.GAME_PLAY || gameState == Constant.GAME_MENU_ARROW || gameState == Constant.GAME_MENU_CROWN) {
             if (!SoundManager.getInstance().isSoundOff())
-                SoundManager.getInstance().playSound(0, true);
+                SoundManager.getInstance().playSound(SoundManager.SOUND_GAME_BG_MUSIC, true);
         } else {
-            if (gameState != 11 && gameState != 12 && gameState != 2 && gameState != 0 && gameState != 1
-                    && gameState != 14 && gameState != 13 && gameState != 18 && gameState != 17)
+            if (gameState != Constant.GAME_INGAME_MENU && gameState != Constant.GAME_INGAME_MENU_LEVEL && gameState != Constant.SCREEN_LOGO && gameState != Constant.GAME_SCREEN_LOGO_LOAD && gameState != Constant.GAME_SCREEN_LOGO_PAINT
+                    && gameState != Constant.GAME_LOADING_INGAME && gameState != Constant.GAME_LOADING_MENU && gameState != Constant.GAME_FACEBOOK && gameState != Constant.GAME_FACEBOOK_LOADING)
                 if (!SoundManager.getInstance().isSoundOff())
-                    SoundManager.getInstance().playSound(1, true);
+                    SoundManager.getInstance().playSound(SoundManager.SOUND_MENU_BG_MUSIC, true);
         }
     }
         }
@@ -1201,9 +1201,9 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 					if (event.getEventId() == 0) {
 						switch (event.getSource().getId()) {
 						case 1:{
-							SoundManager.getInstance().playSound(7);
-							SoundManager.getInstance().playSound(0,true);
-							setGameState((byte) 4);
+							SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+							SoundManager.getInstance().playSound(SoundManager.SOUND_GAME_BG_MUSIC,true);
+							setGameState(Constant.GAME_PLAY);
 							break;
 						}
 						}
@@ -1212,8 +1212,8 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 						case 3:{
 							
 							CustomAnalytics.PauseMenuRestar();
-							setGameState((byte) 19);
-							SoundManager.getInstance().playSound(7);
+							setGameState(Constant.GAME_LOAD_RESET);
+							SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
 							loadUnloadCounter = 0;
 							break;
 						}
@@ -1226,10 +1226,10 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 						case 5:{
 							
 							CustomAnalytics.PauseMenuHome();
-							SoundManager.getInstance().playSound(7);
-							// Home goes through state 13, which unloads the level before the main
-							// menu.
-							setGameState((byte) 13);
+							SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+							// Home goes through GAME_LOADING_MENU, which unloads the level before
+							// the main menu.
+							setGameState(Constant.GAME_LOADING_MENU);
 					        unloadMenuIngame();
 							break;
 						}
@@ -1288,26 +1288,26 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
     @Override
     public void onBackRateUsEvent() {
     
-    	 // After a win the next level is chosen and loaded through state 14; after a loss the same
-    	 // level restarts through state 19.
-    	 if (gameState == 9)
+    	 // After a win the next level is chosen and loaded through GAME_LOADING_INGAME; after a
+    	 // loss the same level restarts through GAME_LOAD_RESET.
+    	 if (gameState == Constant.GAME_CHALLENGE_WON)
     	 {
     		 menuWin.unload();
     		 SoundManager.getInstance().stopSound();
-    		 if(PrinceTheWarriorCanvas.getInstance().getGameState() == 9)
+    		 if(PrinceTheWarriorCanvas.getInstance().getGameState() == Constant.GAME_CHALLENGE_WON)
     		 {
     				PrinceTheWarriorEngine.getInstance().getLevelGenerator().nextLevel();
     		 }
     		
-    		 	PrinceTheWarriorCanvas.getInstance().setGameState((byte) 14);
+    		 	PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_LOADING_INGAME);
     		 	PrinceTheWarriorEngine.getInstance().unload();
     		 	loadUnloadCounter = 0;
     	}
-       else if (gameState == 6 || gameState == 8)
+       else if (gameState == Constant.GAME_OVER || gameState == Constant.GAME_CHALLENGE_LOST)
          {
         	 menuLose.unload();
             loadUnloadCounter = 0;
-           	 setGameState((byte) 19);
+           	 setGameState(Constant.GAME_LOAD_RESET);
          }
     }
     

@@ -499,14 +499,14 @@ public class PrinceTheWarriorEngine extends CustomCanvas implements CustomEventL
 	public void listenSoftKeys(int key) {
 		switch (key) {
 		case 1:
-			// Soft key 1 acts only in game state 4. It goes to state 12 in level mode and to state
-			// 11 otherwise.
-			if (PrinceTheWarriorCanvas.getInstance().getGameState() == 4) {
+			// Soft key 1 acts only in GAME_PLAY. It goes to GAME_INGAME_MENU_LEVEL in level mode and
+			// to GAME_INGAME_MENU otherwise.
+			if (PrinceTheWarriorCanvas.getInstance().getGameState() == Constant.GAME_PLAY) {
 				
 				if(levelGenerator.isInLevelMode()){
-					PrinceTheWarriorCanvas.getInstance().setGameState((byte) 12);
+					PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_INGAME_MENU_LEVEL);
 				} else {
-					PrinceTheWarriorCanvas.getInstance().setGameState((byte) 11);
+					PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_INGAME_MENU);
 				}
 			}
 			break;
@@ -530,13 +530,13 @@ public class PrinceTheWarriorEngine extends CustomCanvas implements CustomEventL
 		// The flag is set before the state change. onAllLevelComplete changes state without
 		// setting it.
 		Constant.IS_LEVEL_COMPLITE = true;
-		PrinceTheWarriorCanvas.getInstance().setGameState((byte) 9);
+		PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_CHALLENGE_WON);
 		
 	}
 
 	@Override
 	public void onAllLevelComplete(int competedLevel) {
-		PrinceTheWarriorCanvas.getInstance().setGameState((byte) 9);
+		PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_CHALLENGE_WON);
 		
 	}
 	
@@ -689,9 +689,9 @@ public class PrinceTheWarriorEngine extends CustomCanvas implements CustomEventL
 					Hero.getState() != 1 &&
 					Hero.getState() != 6 &&
 					Hero.getState() != 12) {
-				// This test reduces to one rule: the hang is refused only in state 11 while a hud
-				// shape is already set and its hang animation is still running. In every other
-				// case the rectangle check below decides.
+				// This test reduces to one rule: the hang is refused only in GAME_INGAME_MENU while
+				// a hud shape is already set and its hang animation is still running. In every
+				// other case the rectangle check below decides.
 				if (
 						(Hero.getInstance().getAddedShapeHud() == null
 						|| (Hero.getInstance().getAddedShapeHud().getId() != AddedShape.getId() &&  Hero.getInstance().getAnimHangOnHud().isAnimationOver()))
@@ -745,14 +745,14 @@ public class PrinceTheWarriorEngine extends CustomCanvas implements CustomEventL
 		
 
 		// This is checked for every shape, separately from the chain above. Exit on level id 16
-		// (id + 1 == 17) goes to state 21, and any other level goes to state 9.
+		// (id + 1 == 17) goes to GAME_STORY_2, and any other level goes to GAME_CHALLENGE_WON.
 		if (AddedShape.getShape().getId() == Constant.HERO_EXIT_SHAPE[0]
 				|| AddedShape.getShape().getId() == Constant.HERO_EXIT_SHAPE[1]) {
 
 			if (Constant.CURRENT_LEVEL_ID + 1 == 17) {
-				PrinceTheWarriorCanvas.getInstance().setGameState((byte) 21);
+				PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_STORY_2);
 			} else {
-				PrinceTheWarriorCanvas.getInstance().setGameState((byte) 9);
+				PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_CHALLENGE_WON);
 			}
 		}
 		
@@ -768,25 +768,25 @@ public class PrinceTheWarriorEngine extends CustomCanvas implements CustomEventL
 			
 			JoyStick.getInstance().reset();
 			Hero.getInstance().setState((byte) 1);
-			PrinceTheWarriorCanvas.getInstance().setGameState((byte) 20);
+			PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_STORY_1);
 		}
 		else if (AddedShape.getShape().getId() == 50) {
 			
 			// Matched case-insensitively. "left" changes game state but leaves the hero state
 			// alone. Any other value only resets the joystick.
 			if (AddedShape.getUserData().equalsIgnoreCase("up")) {
-				PrinceTheWarriorCanvas.getInstance().setGameState((byte) 24);
+				PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_TUTORIAL_2);
 				Hero.getInstance().setState((byte) 1);
 			}else if(AddedShape.getUserData().equalsIgnoreCase("left")){
-				PrinceTheWarriorCanvas.getInstance().setGameState((byte) 26);
+				PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_TUTORIAL_4);
 			}else if(AddedShape.getUserData().equalsIgnoreCase("down")){
-				PrinceTheWarriorCanvas.getInstance().setGameState((byte) 25);
+				PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_TUTORIAL_3);
 				Hero.getInstance().setState((byte) 1);
 			}
 			JoyStick.getInstance().reset();
 		}
 		else if (AddedShape.getShape().getId() == 51) {
-			PrinceTheWarriorCanvas.getInstance().setGameState((byte) 25);
+			PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_TUTORIAL_3);
 			JoyStick.getInstance().reset();
 			Hero.getInstance().setState((byte) 1);
 		}

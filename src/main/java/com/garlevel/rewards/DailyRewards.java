@@ -327,7 +327,7 @@ public class DailyRewards {
         }
 
         // Leave the popup by switching the game state once the reward is granted.
-        PrinceTheWarriorCanvas.getInstance().setGameState((byte) 3);
+        PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_MENU);
     }
 
 }
