@@ -216,8 +216,8 @@ public class MenuCrown {
 
     /**
      * Taps in the first 11 painted frames are ignored. On level 1, the first tap moves the step
-     * from 0 to 1 and goes to GAME_MENU_CROWN. The next tap moves it from 1 to 2, sets hero state 1
-     * and goes to GAME_PLAY, as every later tap does.
+     * from 0 to 1 and goes to GAME_MENU_CROWN. The next tap moves it from 1 to 2, sets the hero to
+     * STATE_STAND and goes to GAME_PLAY, as every later tap does.
      */
     public void pointerPressed(int x, int y) {
         if (counter > 10) {
@@ -228,11 +228,11 @@ public class MenuCrown {
             } else if (Constant.CURRENT_LEVEL_ID == 1 && counterStarLevel_2nd_Only == 1) {
                 counterStarLevel_2nd_Only++;
                 unload();
-                Hero.getInstance().setState((byte) 1);
+                Hero.getInstance().setState(Hero.STATE_STAND);
                 PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_PLAY);
             } else {
                 unload();
-                Hero.getInstance().setState((byte) 1);
+                Hero.getInstance().setState(Hero.STATE_STAND);
                 PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_PLAY);
             }
         }

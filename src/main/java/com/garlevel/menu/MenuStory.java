@@ -163,7 +163,7 @@ public class MenuStory {
 								if(MenuStory.getInstance().idStory==5){
 									
 									MenuGamePlayHud.getInstance().setVisibleButtonJump(true);
-									Hero.getInstance().setState((byte) 1);
+									Hero.getInstance().setState(Hero.STATE_STAND);
 									HelpManager.getInstance().addHelpHand(
 											MenuGamePlayHud.getInstance()
 													.getButtonJump().getX(),
@@ -180,7 +180,7 @@ public class MenuStory {
 								else{
 									if(MenuStory.getInstance().idStory==2){
 										
-										Hero.getInstance().setState((byte) 1);
+										Hero.getInstance().setState(Hero.STATE_STAND);
 										PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_TUTORIAL_4);
 										
 									}

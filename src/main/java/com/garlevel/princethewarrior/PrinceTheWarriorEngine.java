@@ -654,12 +654,12 @@ public class PrinceTheWarriorEngine extends CustomCanvas implements CustomEventL
 
 
 	@Override
-	public void shapeCollisionOcurrent(AddedShape AddedShape) {
+	public void shapeCollisionOcurrent(AddedShape addedShape) {
 		// A matching die-platform shape adds 10 to health each time it is reported, and only while
-		// health is at least 0 and the hero state is not 5. An id listed twice in
+		// health is at least 0 and the hero is not in STATE_JUMP_WALK. An id listed twice in
 		// HERO_DIE_PALTFORM adds 20.
-		for (int i = 0; Hero.getState() != 5 && i < Constant.HERO_DIE_PALTFORM.length; i++) {
-			if (AddedShape.getShape().getId() == Constant.HERO_DIE_PALTFORM[i]) {
+		for (int i = 0; Hero.getState() != Hero.STATE_JUMP_WALK && i < Constant.HERO_DIE_PALTFORM.length; i++) {
+			if (addedShape.getShape().getId() == Constant.HERO_DIE_PALTFORM[i]) {
 
 				if (Hero.getInstance().getHealth() >= 0) {
 					Hero.getInstance().setHealth(Hero.getInstance().getHealth() + 10);
@@ -668,86 +668,82 @@ public class PrinceTheWarriorEngine extends CustomCanvas implements CustomEventL
 			}
 		}
 		
-		for (int i = 0; Hero.getState() != 6 && Hero.getState() != 14
-				 && Hero.getState() != 13 && i < Constant.HERO_STOP_USED_SHAPE.length; i++) {
-			if (AddedShape.getShape().getId() == Constant.HERO_STOP_USED_SHAPE[i]) {
+		for (int i = 0; Hero.getState() != Hero.STATE_HANG_ON_HUD && Hero.getState() != Hero.STATE_GO_DOWN_ON_HUD
+				 && Hero.getState() != Hero.STATE_GO_UP_ON_HUD && i < Constant.HERO_STOP_USED_SHAPE.length; i++) {
+			if (addedShape.getShape().getId() == Constant.HERO_STOP_USED_SHAPE[i]) {
 
 				Hero.getInstance().heroPuchBackOnStoper();
 				// The collision flag is cleared so the stopper reports again on the next contact.
-				AddedShape.setCollisionOccured(false);
-				
-				AddedShape.setCollisionOccured(false);
-				
-				AddedShape.setCollisionOccured(false);
+				addedShape.setCollisionOccured(false);
 
 			}
 		}
 		
 		
-		if (AddedShape.getShape().getId() == 6) {
-			if (Hero.getState() != 0 &&
-					Hero.getState() != 1 &&
-					Hero.getState() != 6 &&
-					Hero.getState() != 12) {
-				// This test reduces to one rule: the hang is refused only in GAME_INGAME_MENU while
-				// a hud shape is already set and its hang animation is still running. In every
-				// other case the rectangle check below decides.
+		if (addedShape.getShape().getId() == Constant.HERO_HANG_ON_HUD_SAHAP) {
+			if (Hero.getState() != Hero.STATE_WALK &&
+					Hero.getState() != Hero.STATE_STAND &&
+					Hero.getState() != Hero.STATE_HANG_ON_HUD &&
+					Hero.getState() != Hero.STATE_FALL_DOWN) {
+				// This test reduces to one rule: the hang is refused only in STATE_JUMP_NEXT_HUD
+				// while a hud shape is already set and its hang animation is still running. In
+				// every other case the rectangle check below decides.
 				if (
 						(Hero.getInstance().getAddedShapeHud() == null
-						|| (Hero.getInstance().getAddedShapeHud().getId() != AddedShape.getId() &&  Hero.getInstance().getAnimHangOnHud().isAnimationOver()))
+						|| (Hero.getInstance().getAddedShapeHud().getId() != addedShape.getId() &&  Hero.getInstance().getAnimHangOnHud().isAnimationOver()))
 						
-						|| (Hero.getState() != 11)
+						|| (Hero.getState() != Hero.STATE_JUMP_NEXT_HUD)
 						|| 
-						(Hero.getState() == 11 &&  Hero.getInstance().getAnimHangOnHud().isAnimationOver())
+						(Hero.getState() == Hero.STATE_JUMP_NEXT_HUD &&  Hero.getInstance().getAnimHangOnHud().isAnimationOver())
 						) {
 
 					
 					// Shape X is shifted by X_CAM and shape Y is used as is. The hero's collision
 					// box is compared in that same space.
-					if (com.garlevel.util.Util.isRectCollision((AddedShape.getX() - Constant.X_CAM), (AddedShape.getY()), (AddedShape.getShape().getWidth()),(AddedShape.getShape().getHeight()), 
+					if (com.garlevel.util.Util.isRectCollision((addedShape.getX() - Constant.X_CAM), (addedShape.getY()), (addedShape.getShape().getWidth()),(addedShape.getShape().getHeight()), 
 							Hero.getInstance().getXCollision(), Hero.getInstance().getYCollision(), Hero.getInstance().getWidth(),Hero.getInstance().getHeight())) {
 						
-						Hero.getInstance().setState((byte) 6);
-						Hero.getInstance().setAddedShapeHud(AddedShape);
+						Hero.getInstance().setState(Hero.STATE_HANG_ON_HUD);
+						Hero.getInstance().setAddedShapeHud(addedShape);
 
 					}
 
 				}
 			}
-		} else if (AddedShape.getShape().getId() == 15) {
-			Hero.getInstance().setState((byte) 7);
-			Hero.getInstance().setAddedShapeRope(AddedShape);
-		}else if (AddedShape.getShape().getId() == 52) {
+		} else if (addedShape.getShape().getId() == Constant.HERO_HANG_ON_ROPE) {
+			Hero.getInstance().setState(Hero.STATE_HANG_ON_ROPE);
+			Hero.getInstance().setAddedShapeRope(addedShape);
+		}else if (addedShape.getShape().getId() == Constant.HERO_HANG_ON_CHAIN) {
 			
-			Hero.getInstance().setState((byte) 19);
-			Hero.getInstance().setAddedShapeChain(AddedShape);
-		}else if (AddedShape.getShape().getId() == 53 ||
-				AddedShape.getShape().getId() == 54) {
+			Hero.getInstance().setState(Hero.STATE_HANG_ON_CHAIN);
+			Hero.getInstance().setAddedShapeChain(addedShape);
+		}else if (addedShape.getShape().getId() == Constant.HERO_SLIDING_LINE_RIGHT ||
+				addedShape.getShape().getId() == Constant.HERO_SLIDING_LINE_LEFT) {
 			// The hero only starts sliding while above the line's lower end: Y2 plus the shape's Y
 			// and additional Y. Shape 53 walks direction 0, and 54 walks direction 1.
-			if(Hero.getYCurrent() < (((LineShape)AddedShape.getShape()).getY2() + AddedShape.getY() + AddedShape.getAdditionalY())) {
-				Hero.getInstance().setState((byte) 20);
-				Hero.getInstance().setAddedShapeSlidingLine(AddedShape);
-				if(AddedShape.getShape().getId() == 53)
-					Hero.getInstance().setDirectionWalking((byte) 0);
+			if(Hero.getYCurrent() < (((LineShape)addedShape.getShape()).getY2() + addedShape.getY() + addedShape.getAdditionalY())) {
+				Hero.getInstance().setState(Hero.STATE_SLIDING);
+				Hero.getInstance().setAddedShapeSlidingLine(addedShape);
+				if(addedShape.getShape().getId() == Constant.HERO_SLIDING_LINE_RIGHT)
+					Hero.getInstance().setDirectionWalking(Hero.DIRECTION_RIGHT);
 				else
-					Hero.getInstance().setDirectionWalking((byte) 1);
+					Hero.getInstance().setDirectionWalking(Hero.DIRECTION_LEFT);
 			}
-		} else if (AddedShape.getShape().getId() == 83) {
+		} else if (addedShape.getShape().getId() == Constant.HERO_CHECKE_POINT) {
 			isEffectStarPlay = true;
 			strEffect = "Check Point";
 			// The text starts at the shape's vertical middle and walks to a point 2 px right and
 			// HEIGHT/8 above the shape top. For example, with HEIGHT 480 that is 60 px above.
-			lineWalker.init(AddedShape.getX(),
-					AddedShape.getY() + (AddedShape.getShape().getHeight() >> 1),
-					AddedShape.getX() + 2, AddedShape.getY() - (Constant.HEIGHT >> 3));
+			lineWalker.init(addedShape.getX(),
+					addedShape.getY() + (addedShape.getShape().getHeight() >> 1),
+					addedShape.getX() + 2, addedShape.getY() - (Constant.HEIGHT >> 3));
 		}
 		
 
 		// This is checked for every shape, separately from the chain above. Exit on level id 16
 		// (id + 1 == 17) goes to GAME_STORY_2, and any other level goes to GAME_CHALLENGE_WON.
-		if (AddedShape.getShape().getId() == Constant.HERO_EXIT_SHAPE[0]
-				|| AddedShape.getShape().getId() == Constant.HERO_EXIT_SHAPE[1]) {
+		if (addedShape.getShape().getId() == Constant.HERO_EXIT_SHAPE[0]
+				|| addedShape.getShape().getId() == Constant.HERO_EXIT_SHAPE[1]) {
 
 			if (Constant.CURRENT_LEVEL_ID + 1 == 17) {
 				PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_STORY_2);
@@ -756,44 +752,44 @@ public class PrinceTheWarriorEngine extends CustomCanvas implements CustomEventL
 			}
 		}
 		
-		if (AddedShape.getShape().getId() == 49) {
+		if (addedShape.getShape().getId() == 49) {
 			
 			try {
 				// Missing, non-numeric or out-of-byte-range user data throws and is caught, which
 				// sets the story to -1.
-				MenuStory.getInstance().setStory_1(Byte.parseByte(AddedShape.getUserData()));
+				MenuStory.getInstance().setStory_1(Byte.parseByte(addedShape.getUserData()));
 			} catch (Exception e) {
 				MenuStory.getInstance().setStory_1((byte)-1);
 			}
 			
 			JoyStick.getInstance().reset();
-			Hero.getInstance().setState((byte) 1);
+			Hero.getInstance().setState(Hero.STATE_STAND);
 			PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_STORY_1);
 		}
-		else if (AddedShape.getShape().getId() == 50) {
+		else if (addedShape.getShape().getId() == 50) {
 			
 			// Matched case-insensitively. "left" changes game state but leaves the hero state
 			// alone. Any other value only resets the joystick.
-			if (AddedShape.getUserData().equalsIgnoreCase("up")) {
+			if (addedShape.getUserData().equalsIgnoreCase("up")) {
 				PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_TUTORIAL_2);
-				Hero.getInstance().setState((byte) 1);
-			}else if(AddedShape.getUserData().equalsIgnoreCase("left")){
+				Hero.getInstance().setState(Hero.STATE_STAND);
+			}else if(addedShape.getUserData().equalsIgnoreCase("left")){
 				PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_TUTORIAL_4);
-			}else if(AddedShape.getUserData().equalsIgnoreCase("down")){
+			}else if(addedShape.getUserData().equalsIgnoreCase("down")){
 				PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_TUTORIAL_3);
-				Hero.getInstance().setState((byte) 1);
+				Hero.getInstance().setState(Hero.STATE_STAND);
 			}
 			JoyStick.getInstance().reset();
 		}
-		else if (AddedShape.getShape().getId() == 51) {
+		else if (addedShape.getShape().getId() == 51) {
 			PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_TUTORIAL_3);
 			JoyStick.getInstance().reset();
-			Hero.getInstance().setState((byte) 1);
+			Hero.getInstance().setState(Hero.STATE_STAND);
 		}
 	}
 
 	@Override
-	public void shapeRemovedFromScreen(AddedShape AddedShape) {
+	public void shapeRemovedFromScreen(AddedShape addedShape) {
 
 	}
 
