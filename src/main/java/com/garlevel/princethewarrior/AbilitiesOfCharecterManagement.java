@@ -574,59 +574,59 @@ public class AbilitiesOfCharecterManagement {
 		// width minus a scaled margin. WIDTH >> 2 is a quarter of the width, e.g. 200 when WIDTH
 		// is 800.
 		switch (enemiesID) {
-		case 1:
+		case Constant.ENEMIE_ARCHER:
 			range = (Constant.WIDTH >> 1) - Constant.portSingleValueOnWidth(40);
 			break;
-		case 2:
+		case Constant.ENEMIE_SWARD_GREEN:
 			range = Constant.portSingleValueOnWidth(55);
 			break;
-		case 3:
+		case Constant.ENEMIE_SWARD_RED:
 			range = Constant.portSingleValueOnWidth(60);
 			break;
-		case 4:
+		case Constant.ENEMIE_ZOMBIE_ARCHER:
 			range = (Constant.WIDTH >> 1) - Constant.portSingleValueOnWidth(20);
 			break;
-		case 5:
-			range = (Constant.WIDTH >> 1) - Constant.portSingleValueOnWidth(20);
-			break;
-
-		case 6:
+		case Constant.ENEMIE_ZOMBIE_AXE:
 			range = (Constant.WIDTH >> 1) - Constant.portSingleValueOnWidth(20);
 			break;
 
-		case 7:
+		case Constant.ENEMIE_ZOMBIE_CHAKU:
+			range = (Constant.WIDTH >> 1) - Constant.portSingleValueOnWidth(20);
+			break;
+
+		case Constant.ENEMIE_ZOMBIE_SPEAR:
 			range = Constant.portSingleValueOnWidth(60);
 			break;
 			
-		case 8:
+		case Constant.ENEMIE_WOLF_ARCHER:
 			range = (Constant.WIDTH >> 1) - Constant.portSingleValueOnWidth(20);
 			break;
-		case 9:
+		case Constant.ENEMIE_WOLF_FLYING:
 			range = (Constant.WIDTH >> 2);
 			break;			
-		case 10:
+		case Constant.ENEMIE_WOLF_SPEAR:
 			range = Constant.portSingleValueOnWidth(60);
 			break;	
-		case 11:
+		case Constant.ENEMIE_MAGICIAN:
 			range = (Constant.WIDTH >> 1) - Constant.portSingleValueOnWidth(20);
 			break;				
-		case 12:
+		case Constant.ENEMIE_ALIEN:
 			range = (Constant.WIDTH >> 1) - Constant.portSingleValueOnWidth(20);
 			break;			
-		case 13:
+		case Constant.ENEMIE_QUEEN:
 			range = (Constant.WIDTH >> 1) - Constant.portSingleValueOnWidth(20);
 			break;
 			
-		case 14:
+		case Constant.ENEMIE_BULL:
 			range = Constant.portSingleValueOnWidth(60);
 			break;			
-		case 15:
+		case Constant.ENEMIE_HULK:
 			range = Constant.portSingleValueOnWidth(100);
 			break;			
-		case 16:
+		case Constant.ENEMIE_CATAPULT:
 			range = (Constant.WIDTH >> 1) - Constant.portSingleValueOnWidth(80);
 			break;			
-		case 17:
+		case Constant.ENEMIE_AXE:
 			range = Constant.portSingleValueOnWidth(60);
 			break;
 		
@@ -643,59 +643,59 @@ public class AbilitiesOfCharecterManagement {
 		// Ids with an empty arm keep speed 0, but ids no arm lists get the base SPEED_1_FIX speed
 		// from default. Deleting an empty case therefore changes the result.
 		switch (enemiesID) {
-		case 1:
+		case Constant.ENEMIE_ARCHER:
 
 			break;
-		case 2:
+		case Constant.ENEMIE_SWARD_GREEN:
 			enemiesSpeed = Constant.portSingleValueOnWidth(Constant.SPEED_1_FIX * 4);
 			break;
-		case 3:
+		case Constant.ENEMIE_SWARD_RED:
 			// SPEED_1_FIX >> 1 is half the base speed before scaling.
 			enemiesSpeed = Constant.portSingleValueOnWidth(Constant.SPEED_1_FIX >> 1);
 			break;
-		case 4:
+		case Constant.ENEMIE_ZOMBIE_ARCHER:
 
 			break;
-		case 5:
-
-			break;
-
-		case 6:
+		case Constant.ENEMIE_ZOMBIE_AXE:
 
 			break;
 
-		case 7:
+		case Constant.ENEMIE_ZOMBIE_CHAKU:
+
+			break;
+
+		case Constant.ENEMIE_ZOMBIE_SPEAR:
 			enemiesSpeed = Constant.portSingleValueOnWidth(Constant.SPEED_1_FIX);
 			break;
 			
-		case 8:
+		case Constant.ENEMIE_WOLF_ARCHER:
 
 			break;
-		case 9:
+		case Constant.ENEMIE_WOLF_FLYING:
 			enemiesSpeed = Constant.portSingleValueOnWidth(Constant.SPEED_1_FIX * 4);
 			break;			
-		case 10:
+		case Constant.ENEMIE_WOLF_SPEAR:
 			enemiesSpeed = Constant.portSingleValueOnWidth(Constant.SPEED_1_FIX);
 			break;	
-		case 11:
+		case Constant.ENEMIE_MAGICIAN:
 			
 			break;
-		case 12:
+		case Constant.ENEMIE_ALIEN:
 		
 			break;			
-		case 13:
+		case Constant.ENEMIE_QUEEN:
 
 			break;						
-		case 14:
+		case Constant.ENEMIE_BULL:
 			enemiesSpeed = Constant.portSingleValueOnWidth(Constant.SPEED_1_FIX * 4);
 			break;
-		case 15:
+		case Constant.ENEMIE_HULK:
 			enemiesSpeed = Constant.portSingleValueOnWidth(Constant.SPEED_1_FIX);
 			break;			
-		case 16:
+		case Constant.ENEMIE_CATAPULT:
 
 			break;			
-		case 17:
+		case Constant.ENEMIE_AXE:
 
 			break;
 		
@@ -711,57 +711,57 @@ public class AbilitiesOfCharecterManagement {
 		byte countInternalAttack = 1;
 		// Empty arms keep 1 and unlisted ids get 10 from default. Every value must fit in a byte.
 		switch (enemiesID) {
-		case 1:
+		case Constant.ENEMIE_ARCHER:
 			countInternalAttack = 3;
 			break;
-		case 2:
+		case Constant.ENEMIE_SWARD_GREEN:
 			break;
-		case 3:
+		case Constant.ENEMIE_SWARD_RED:
 
 			break;
-		case 4:
+		case Constant.ENEMIE_ZOMBIE_ARCHER:
 			countInternalAttack = 3;
 			break;
-		case 5:
-			countInternalAttack = 3;
-			break;
-
-		case 6:
+		case Constant.ENEMIE_ZOMBIE_AXE:
 			countInternalAttack = 3;
 			break;
 
-		case 7:
+		case Constant.ENEMIE_ZOMBIE_CHAKU:
+			countInternalAttack = 3;
+			break;
+
+		case Constant.ENEMIE_ZOMBIE_SPEAR:
 
 			break;
 			
-		case 8:
+		case Constant.ENEMIE_WOLF_ARCHER:
 			countInternalAttack = 3;
 			break;
-		case 9:
+		case Constant.ENEMIE_WOLF_FLYING:
 		
 			break;			
-		case 10:
+		case Constant.ENEMIE_WOLF_SPEAR:
 
 			break;	
-		case 11:
+		case Constant.ENEMIE_MAGICIAN:
 			countInternalAttack = 3;
 			break;
-		case 12:
+		case Constant.ENEMIE_ALIEN:
 			countInternalAttack = 3;
 			break;			
-		case 13:
+		case Constant.ENEMIE_QUEEN:
 			countInternalAttack = 3;
 			break;			
-		case 14:
+		case Constant.ENEMIE_BULL:
 		
 			break;			
-		case 15:
+		case Constant.ENEMIE_HULK:
 
 			break;			
-		case 16:
+		case Constant.ENEMIE_CATAPULT:
 			countInternalAttack = 3;
 			break;			
-		case 17:
+		case Constant.ENEMIE_AXE:
 			countInternalAttack = 2;
 			break;
 		
@@ -779,58 +779,58 @@ public class AbilitiesOfCharecterManagement {
 		int waitTimeInternalAttack = 10;
 		// There is no default arm, so unlisted ids keep 10, the same as the empty arms.
 		switch (enemiesID) {
-		case 1:
+		case Constant.ENEMIE_ARCHER:
 			waitTimeInternalAttack = 50;
 			break;
-		case 2:
+		case Constant.ENEMIE_SWARD_GREEN:
 			
 			break;
-		case 3:
+		case Constant.ENEMIE_SWARD_RED:
 		
 			break;
-		case 4:
+		case Constant.ENEMIE_ZOMBIE_ARCHER:
 			waitTimeInternalAttack = 50;
 			break;
-		case 5:
+		case Constant.ENEMIE_ZOMBIE_AXE:
 			waitTimeInternalAttack = 50;
 			break;
 
-		case 6:
+		case Constant.ENEMIE_ZOMBIE_CHAKU:
 			waitTimeInternalAttack = 50;
 			break;
 
-		case 7:
+		case Constant.ENEMIE_ZOMBIE_SPEAR:
 		
 			break;
 			
-		case 8:
+		case Constant.ENEMIE_WOLF_ARCHER:
 			waitTimeInternalAttack = 50;
 			break;
-		case 9:
+		case Constant.ENEMIE_WOLF_FLYING:
 		
 			break;			
-		case 10:
+		case Constant.ENEMIE_WOLF_SPEAR:
 
 			break;	
-		case 11:
+		case Constant.ENEMIE_MAGICIAN:
 			waitTimeInternalAttack = 50;
 			break;
-		case 12:
+		case Constant.ENEMIE_ALIEN:
 			waitTimeInternalAttack = 150;
 			break;			
-		case 13:
+		case Constant.ENEMIE_QUEEN:
 			waitTimeInternalAttack = 50;
 			break;			
-		case 14:
+		case Constant.ENEMIE_BULL:
 			waitTimeInternalAttack = 5;
 			break;			
-		case 15:
+		case Constant.ENEMIE_HULK:
 			waitTimeInternalAttack = 200;
 			break;			
-		case 16:
+		case Constant.ENEMIE_CATAPULT:
 			waitTimeInternalAttack = 100;
 			break;			
-		case 17:
+		case Constant.ENEMIE_AXE:
 			waitTimeInternalAttack = 50;
 			break;
 		
@@ -844,56 +844,56 @@ public class AbilitiesOfCharecterManagement {
 		// Empty arms keep the initial 50, but ids no arm lists take default and get 30.
 		switch (enemiesID) {
 
-		case 1:
+		case Constant.ENEMIE_ARCHER:
 			waitTimeExternalAttack = 80;
 			break;
-		case 2:
+		case Constant.ENEMIE_SWARD_GREEN:
 
 			break;
-		case 3:
+		case Constant.ENEMIE_SWARD_RED:
 			break;
-		case 4:
+		case Constant.ENEMIE_ZOMBIE_ARCHER:
 			waitTimeExternalAttack = 80;
 			break;
-		case 5:
+		case Constant.ENEMIE_ZOMBIE_AXE:
 			waitTimeExternalAttack = 80;
 			break;
-		case 6:
+		case Constant.ENEMIE_ZOMBIE_CHAKU:
 			waitTimeExternalAttack = 80;
 			break;
 			
-		case 7:
+		case Constant.ENEMIE_ZOMBIE_SPEAR:
 
 			break;
 			
-		case 8:
+		case Constant.ENEMIE_WOLF_ARCHER:
 			waitTimeExternalAttack = 80;
 			break;
-		case 9:
+		case Constant.ENEMIE_WOLF_FLYING:
 			waitTimeExternalAttack = 30;
 			break;			
-		case 10:
+		case Constant.ENEMIE_WOLF_SPEAR:
 
 			break;	
-		case 11:
+		case Constant.ENEMIE_MAGICIAN:
 			waitTimeExternalAttack = 80;
 			break;
-		case 12:
+		case Constant.ENEMIE_ALIEN:
 			waitTimeExternalAttack = 150;
 			break;			
-		case 13:
+		case Constant.ENEMIE_QUEEN:
 			waitTimeExternalAttack = 80;
 			break;		
-		case 14:
+		case Constant.ENEMIE_BULL:
 			waitTimeExternalAttack = 5;
 			break;					
-		case 15:
+		case Constant.ENEMIE_HULK:
 			waitTimeExternalAttack = 200;
 			break;			
-		case 16:
+		case Constant.ENEMIE_CATAPULT:
 			waitTimeExternalAttack = 150;
 			break;			
-		case 17:
+		case Constant.ENEMIE_AXE:
 			waitTimeExternalAttack = 80;
 			break;
 			
@@ -910,57 +910,57 @@ public class AbilitiesOfCharecterManagement {
 		int defaultHealth = 200;
 		// There is no default arm, so unlisted ids and the empty arms (2, 4, 8) all keep 200.
 		switch (enemiesID) {
-		case 1:
+		case Constant.ENEMIE_ARCHER:
 			defaultHealth = 150;
 			break;
-		case 2:
+		case Constant.ENEMIE_SWARD_GREEN:
 			break;
-		case 3:
+		case Constant.ENEMIE_SWARD_RED:
 			defaultHealth = 500;
 			break;
-		case 4:
+		case Constant.ENEMIE_ZOMBIE_ARCHER:
 			
 			break;
-		case 5:
+		case Constant.ENEMIE_ZOMBIE_AXE:
 			defaultHealth = 250;
 			break;
 
-		case 6:
+		case Constant.ENEMIE_ZOMBIE_CHAKU:
 			defaultHealth = 250;
 			break;
 
-		case 7:
+		case Constant.ENEMIE_ZOMBIE_SPEAR:
 			defaultHealth = 250;
 			break;
 			
-		case 8:
+		case Constant.ENEMIE_WOLF_ARCHER:
 		
 			break;
-		case 9:
+		case Constant.ENEMIE_WOLF_FLYING:
 			defaultHealth = 150;
 			break;			
-		case 10:
+		case Constant.ENEMIE_WOLF_SPEAR:
 			defaultHealth = 250;
 			break;	
-		case 11:
+		case Constant.ENEMIE_MAGICIAN:
 			defaultHealth = 750;
 			break;
-		case 12:
+		case Constant.ENEMIE_ALIEN:
 			defaultHealth = 250;
 			break;			
-		case 13:
+		case Constant.ENEMIE_QUEEN:
 			defaultHealth = 500;
 			break;				
-		case 14:
+		case Constant.ENEMIE_BULL:
 			defaultHealth = 400;
 			break;	
-		case 15:
+		case Constant.ENEMIE_HULK:
 			defaultHealth = 600;
 			break;				
-		case 16:
+		case Constant.ENEMIE_CATAPULT:
 			defaultHealth = 400;
 			break;			
-		case 17:
+		case Constant.ENEMIE_AXE:
 			defaultHealth = 800;
 			break;
 		}
@@ -973,61 +973,61 @@ public class AbilitiesOfCharecterManagement {
 		// The initial 40 only survives in the empty arms (2, 7, 10, 12); ids no arm lists get 10
 		// from default.
 		switch (enemiesID) {
-		case 1:
+		case Constant.ENEMIE_ARCHER:
 			damage = 20;
 			break;
-		case 2:
+		case Constant.ENEMIE_SWARD_GREEN:
 	
 			break;
-		case 3:
+		case Constant.ENEMIE_SWARD_RED:
 		
 			damage = 50;
 			break;
-		case 4:
+		case Constant.ENEMIE_ZOMBIE_ARCHER:
 			
 			damage = 25;
 			break;
-		case 5:
+		case Constant.ENEMIE_ZOMBIE_AXE:
 			damage = 25;
 			break;
 
-		case 6:
+		case Constant.ENEMIE_ZOMBIE_CHAKU:
 		
 			damage = 30;
 			break;
 
-		case 7:
+		case Constant.ENEMIE_ZOMBIE_SPEAR:
 			
 			break;
 			
-		case 8:
+		case Constant.ENEMIE_WOLF_ARCHER:
 			damage = 25;
 			break;
-		case 9:
+		case Constant.ENEMIE_WOLF_FLYING:
 			damage = 20;
 			break;			
-		case 10:
+		case Constant.ENEMIE_WOLF_SPEAR:
 		
 			break;	
-		case 11:
+		case Constant.ENEMIE_MAGICIAN:
 			damage = 50;
 			break;
-		case 12:
+		case Constant.ENEMIE_ALIEN:
 		
 			break;			
-		case 13:
+		case Constant.ENEMIE_QUEEN:
 			damage = 30;
 			break;						
-		case 14:
+		case Constant.ENEMIE_BULL:
 			damage = 200;
 			break;	
-		case 15:
+		case Constant.ENEMIE_HULK:
 			damage = 80;
 			break;			
-		case 16:
+		case Constant.ENEMIE_CATAPULT:
 			damage = 80;
 			break;			
-		case 17:
+		case Constant.ENEMIE_AXE:
 			damage = 125;
 			break;
 		default:
