@@ -216,7 +216,7 @@ public class MenuChallenges {
 		Control control;
 		// 17 matches the level cap used in LevelGenerator.updateLevel.
 		for (int i = 0; i < 17; i++) {
-			control = (Control) com.garlevel.miniframework.Util.findControl(menuChalleges, (i * 6 + 3));
+			control = com.garlevel.miniframework.Util.findControl(menuChalleges, (i * 6 + 3));
 			control.setZoom(1.025f);
 			control.setZoomOnSelection(true);
 			control.setPaintTintZoomSelectionOnBG(paintTintZoomSelectionOnBG);
