@@ -90,60 +90,59 @@ public class PrinceTheWarriorMidlet extends GameActivity implements RewardedVide
     // Back key: move from the current game state to the screen it returns to
     @Override
     public void onBackPressed() {
-        // Back-key transitions by game state. States 3 and 22 switch back and forth. States 6, 8,
-        // 9 and 27 also unload the menu they leave, and 11 and 12 restart sound 0 looping before
-        // returning to state 4.
+        // Back-key transitions by game state. GAME_MENU and GAME_EXIT switch back and forth. The
+        // result and revive states also unload the menu they leave, and the two pause menus
+        // restart the game music looping before returning to GAME_PLAY.
         switch (PrinceTheWarriorCanvas.getInstance().getGameState()) {
-        case 3:
-            SoundManager.getInstance().playSound(7);
-            PrinceTheWarriorCanvas.getInstance().setGameState((byte) 22);
+        case Constant.GAME_MENU:
+            SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+            PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_EXIT);
             break;
-        case 4: {
+        case Constant.GAME_PLAY: {
             
-            // State 4 leaves for 12 in level mode and for 11 otherwise.
             if(PrinceTheWarriorEngine.getInstance().levelGenerator
                     .isInLevelMode()){
-                PrinceTheWarriorCanvas.getInstance().setGameState((byte) 12);
+                PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_INGAME_MENU_LEVEL);
             }else{
-                PrinceTheWarriorCanvas.getInstance().setGameState((byte) 11);
+                PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_INGAME_MENU);
             }
            
         }
             break;
-        case 5:
-        case 7:
-        case 10:
-        case 15: {
-            SoundManager.getInstance().playSound(7);
-            PrinceTheWarriorCanvas.getInstance().setGameState((byte) 13);
+        case Constant.GAME_CREDIT:
+        case Constant.GAME_HIGH_SCORE:
+        case Constant.GAME_CHALLENGES_SCREEN:
+        case Constant.GAME_SPLASH_SCREEN: {
+            SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+            PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_LOADING_MENU);
         }
             break;
-        case 6:
-        case 8: {
-            SoundManager.getInstance().playSound(7);
-            PrinceTheWarriorCanvas.getInstance().setGameState((byte) 13);
+        case Constant.GAME_OVER:
+        case Constant.GAME_CHALLENGE_LOST: {
+            SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+            PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_LOADING_MENU);
             PrinceTheWarriorCanvas.getInstance().getMenuLose().unload();
         }
             break;
-        case 9: {
-            SoundManager.getInstance().playSound(7);
-            PrinceTheWarriorCanvas.getInstance().setGameState((byte) 13);
+        case Constant.GAME_CHALLENGE_WON: {
+            SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+            PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_LOADING_MENU);
             PrinceTheWarriorCanvas.getInstance().getMenuWin().unload();
         }
             break;
-        case 11:
-        case 12: {
-            SoundManager.getInstance().playSound(0, true);
-            PrinceTheWarriorCanvas.getInstance().setGameState((byte) 4);
+        case Constant.GAME_INGAME_MENU:
+        case Constant.GAME_INGAME_MENU_LEVEL: {
+            SoundManager.getInstance().playSound(SoundManager.SOUND_GAME_BG_MUSIC, true);
+            PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_PLAY);
         }
             break;
-        case 22:
-            PrinceTheWarriorCanvas.getInstance().setGameState((byte) 3);
+        case Constant.GAME_EXIT:
+            PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_MENU);
             break;
 
-        case 27:
-            SoundManager.getInstance().playSound(7);
-            PrinceTheWarriorCanvas.getInstance().setGameState((byte) 6);
+        case Constant.GAME_REVIVE:
+            SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+            PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_OVER);
             MenuRevive.getInstance().unload();
             break;
         default:
@@ -363,25 +362,25 @@ public class PrinceTheWarriorMidlet extends GameActivity implements RewardedVide
     
     @Override
     public void rewardCoins() {
-        // The reward depends on the screen that requested the video. State 27 revives at the last
-        // completed checkpoint, 28 adds 5 to the hero counter, and 29 sets hero state 1. Any other
-        // state gets nothing.
-        if(PrinceTheWarriorCanvas.getInstance().getGameState()== 27){
+        // The reward depends on the screen that requested the video. GAME_REVIVE revives at the
+        // last completed checkpoint, GAME_MENU_ARROW adds 5 to the hero counter, and
+        // GAME_MENU_CROWN sets the hero to STATE_STAND. Any other state gets nothing.
+        if(PrinceTheWarriorCanvas.getInstance().getGameState() == Constant.GAME_REVIVE){
             AddedShape addShape= BoxUtil.findCheckePointComplited();
             MenuGamePlayHud.getInstance().setHart();
             MenuRevive.getInstance().playRevive(addShape);
              CustomAnalytics.ReviveWatchedVideo();
 
             MenuRevive.getInstance().unload();
-        }else if(PrinceTheWarriorCanvas.getInstance().getGameState()== 28){
+        }else if(PrinceTheWarriorCanvas.getInstance().getGameState() == Constant.GAME_MENU_ARROW){
             Hero.CHAKU_COUNTER+=5;
-            PrinceTheWarriorCanvas.getInstance().setGameState((byte) 4);
+            PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_PLAY);
             CustomAnalytics.ArrowWatchedVideo();
 
             MenuArrowAdd.getInstance().unload();
-        }else if(PrinceTheWarriorCanvas.getInstance().getGameState()== 29){
-            Hero.getInstance().setState((byte) 1);
-            PrinceTheWarriorCanvas.getInstance().setGameState((byte) 4);
+        }else if(PrinceTheWarriorCanvas.getInstance().getGameState() == Constant.GAME_MENU_CROWN){
+            Hero.getInstance().setState(Hero.STATE_STAND);
+            PrinceTheWarriorCanvas.getInstance().setGameState(Constant.GAME_PLAY);
             MenuCrown.getInstance().unload();
         }
         

@@ -206,10 +206,10 @@ public class JoyStick {
 
 			break;
 		case 2:
-			// Hero states 7 and 19 clear isDownHero. With the flag cleared, a horizontal press
+			// Hanging on a rope or chain clears isDownHero. With the flag cleared, a horizontal press
 			// gives 358 or 180 instead of 50 or 137.
-			if (Hero.getState() == 7
-					|| Hero.getState() == 19) {
+			if (Hero.getState() == Hero.STATE_HANG_ON_ROPE
+					|| Hero.getState() == Hero.STATE_HANG_ON_CHAIN) {
 				isDownHero = false;
 			}
 			angle = isDownHero ? 50 : 358;
@@ -220,8 +220,8 @@ public class JoyStick {
 			break;
 
 		case 4:
-			if (Hero.getState() == 7
-					|| Hero.getState() == 19) {
+			if (Hero.getState() == Hero.STATE_HANG_ON_ROPE
+					|| Hero.getState() == Hero.STATE_HANG_ON_CHAIN) {
 				isDownHero = false;
 			}
 			angle = isDownHero ? 137 : 180;
