@@ -41,13 +41,13 @@ public class PrinceTheWarriorMidlet extends GameActivity implements RewardedVide
 	 
 
     public static GameActivity getInstance() {
-        return getInstance_2();
+        return getMidlet();
     }
     
 	
     /**
      * The framework creating the activity sets the static instance, so getInstance and
-     * getInstance_2 return null before that. This also registers the activity as the
+     * getMidlet return null before that. This also registers the activity as the
      * rewarded-video listener.
      */
     public PrinceTheWarriorMidlet() {
@@ -75,7 +75,7 @@ public class PrinceTheWarriorMidlet extends GameActivity implements RewardedVide
         notifyDestroyed();
     }
 
-    public static PrinceTheWarriorMidlet getInstance_2() {
+    public static PrinceTheWarriorMidlet getMidlet() {
         return princeTheWarriorMidlet;
     }
     

@@ -245,7 +245,7 @@ public class JoyStick {
 		if(gtControl == null){
 			gtControl = new GTantra();
 			gtControl.Load("control.GT", GTantra.getFileByteData(
-					"/control.GT", PrinceTheWarriorMidlet.getInstance_2()),true);
+					"/control.GT", PrinceTheWarriorMidlet.getMidlet()),true);
 		}
 		
 		

@@ -75,7 +75,7 @@ public class MenuArrowAdd {
 			// first load throws, the container stays null and the paint and input methods do
 			// nothing.
 			menuArrowAddContainer = Util.loadContainer(
-					GTantra.getFileByteData("/menu_arrow_add.menuex", PrinceTheWarriorMidlet.getInstance_2()), 480,
+					GTantra.getFileByteData("/menu_arrow_add.menuex", PrinceTheWarriorMidlet.getMidlet()), 480,
 					320, Constant.WIDTH, Constant.HEIGHT, Constant.ISTOUCH);
 			
 			TextControl txtContent= (TextControl) Util.findControl(menuArrowAddContainer, 3);

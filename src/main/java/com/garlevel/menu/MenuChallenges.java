@@ -132,7 +132,7 @@ public class MenuChallenges {
 
 		try {
 			menuChalleges = com.garlevel.miniframework.Util.loadContainer(GTantra
-					.getFileByteData("/menu_challenges.menuex", PrinceTheWarriorMidlet.getInstance_2()), 480, 320,
+					.getFileByteData("/menu_challenges.menuex", PrinceTheWarriorMidlet.getMidlet()), 480, 320,
 					Constant.WIDTH, Constant.HEIGHT, Constant.ISTOUCH);
 
 			TextControl txtControl2 = ((TextControl) com.garlevel.miniframework.Util.findControl(menuChalleges, 309));

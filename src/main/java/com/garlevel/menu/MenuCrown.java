@@ -46,7 +46,7 @@ public class MenuCrown {
     public static GTantra getGtCrown() {
         if (gtCrown == null) {
             gtCrown = new GTantra();
-            gtCrown.Load("crown.GT", com.garlevel.gtantra.GTantra.getFileByteData("/crown.GT", PrinceTheWarriorMidlet.getInstance_2()), true);
+            gtCrown.Load("crown.GT", com.garlevel.gtantra.GTantra.getFileByteData("/crown.GT", PrinceTheWarriorMidlet.getMidlet()), true);
         }
         return gtCrown;
     }
@@ -102,7 +102,7 @@ public class MenuCrown {
         ResourceManager.getInstance().setFontResource(0, Constant.GFONT_MAIN);
         ResourceManager.getInstance().setImageResource(0, Constant.IMG_QUEEN.getImage());
         try {
-            menuCrownContainer = Util.loadContainer(GTantra.getFileByteData("/menu_crown.menuex", PrinceTheWarriorMidlet.getInstance_2()), 480, 320, Constant.WIDTH, Constant.HEIGHT, Constant.ISTOUCH);
+            menuCrownContainer = Util.loadContainer(GTantra.getFileByteData("/menu_crown.menuex", PrinceTheWarriorMidlet.getMidlet()), 480, 320, Constant.WIDTH, Constant.HEIGHT, Constant.ISTOUCH);
 
             MultilineTextControl txtControl = (MultilineTextControl) Util.findControl(menuCrownContainer, 3);
 

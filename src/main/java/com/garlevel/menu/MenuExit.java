@@ -48,7 +48,7 @@ public class MenuExit {
         CornersPNGBox box = new CornersPNGBox(ResourceManager.getInstance().getImageResource(0), ResourceManager.getInstance().getImageResource(1), ResourceManager.getInstance().getImageResource(2), 0, ResourceManager.getInstance().getImageResource(3));
         ResourceManager.getInstance().setPNGBoxResource(0, box);
         try {
-            menuexit = Util.loadContainer(GTantra.getFileByteData("/exit.menuex", PrinceTheWarriorMidlet.getInstance_2()), 480, 320, Constant.WIDTH, Constant.HEIGHT, Constant.ISTOUCH);
+            menuexit = Util.loadContainer(GTantra.getFileByteData("/exit.menuex", PrinceTheWarriorMidlet.getMidlet()), 480, 320, Constant.WIDTH, Constant.HEIGHT, Constant.ISTOUCH);
             TextControl tx = ((TextControl) Util.findControl(menuexit, 2));
             tx.setPallate(0);
             tx.setSelectionPallate(0);
@@ -66,7 +66,7 @@ public class MenuExit {
                                 // Logged before notifyDestroyed, so it runs while the app is still
                                 // up.
                                 CustomAnalytics.HomeScreenExit();
-                                PrinceTheWarriorMidlet.getInstance_2().notifyDestroyed();
+                                PrinceTheWarriorMidlet.getMidlet().notifyDestroyed();
                                 break;
                             default:
                                 break;

@@ -967,7 +967,7 @@ public class MenuGamePlayHud {
 		if (gtUnitCoinBox == null) {
 			
 			gtUnitCoinBox = new GTantra();
-			gtUnitCoinBox.Load( "unit_coin_box.GT", GTantra.getFileByteData("/unit_coin_box.GT", PrinceTheWarriorMidlet.getInstance_2()),true);
+			gtUnitCoinBox.Load( "unit_coin_box.GT", GTantra.getFileByteData("/unit_coin_box.GT", PrinceTheWarriorMidlet.getMidlet()),true);
 		}
 		
 		for (int i = 0; i < hart.length; i++) {
@@ -987,7 +987,7 @@ public class MenuGamePlayHud {
 		if (gtCoinHealthBar == null) {
 			
 			gtCoinHealthBar = new GTantra();
-			gtCoinHealthBar.Load( "prem_healthbar.GT", GTantra.getFileByteData("/prem_healthbar.GT", PrinceTheWarriorMidlet.getInstance_2()),true);
+			gtCoinHealthBar.Load( "prem_healthbar.GT", GTantra.getFileByteData("/prem_healthbar.GT", PrinceTheWarriorMidlet.getMidlet()),true);
 		}
 		
 		// Rect 0 of frame 0 bounds the health fill, and rect 1 bounds the score text.

@@ -55,7 +55,7 @@ public class MenuLoading {
         ResourceManager.getInstance().setPNGBoxResource(0, box);
 
             try {
-                menuLoadingContainer = Util.loadContainer(GTantra.getFileByteData("/menuloading.menuex", PrinceTheWarriorMidlet.getInstance_2()), 480, 320, Constant.WIDTH, Constant.HEIGHT,Constant.ISTOUCH);
+                menuLoadingContainer = Util.loadContainer(GTantra.getFileByteData("/menuloading.menuex", PrinceTheWarriorMidlet.getMidlet()), 480, 320, Constant.WIDTH, Constant.HEIGHT,Constant.ISTOUCH);
 
                 // No events are handled; the screen is closed from outside through unload().
                 menuLoadingContainer.setEventManager(new EventManager() {

@@ -49,7 +49,7 @@ public class MenuLose {
         ResourceManager.getInstance().setPNGBoxResource(0, box);
 
         try {
-            menuLoseContainer = Util.loadContainer(GTantra.getFileByteData("/menu_lose.menuex", PrinceTheWarriorMidlet.getInstance_2()), 480, 320, Constant.WIDTH, Constant.HEIGHT,Constant.ISTOUCH);
+            menuLoseContainer = Util.loadContainer(GTantra.getFileByteData("/menu_lose.menuex", PrinceTheWarriorMidlet.getMidlet()), 480, 320, Constant.WIDTH, Constant.HEIGHT,Constant.ISTOUCH);
 
             TextControl txtControl = (TextControl) Util.findControl(menuLoseContainer, 3);
             // The labels' text and palettes are set in code after the layout is loaded.

@@ -48,7 +48,7 @@ public class MenuMain {
 
 
         try {
-            mainMenuContainer = Util.loadContainer(GTantra.getFileByteData("/menumain.menuex", PrinceTheWarriorMidlet.getInstance_2()), 480, 320, Constant.WIDTH, Constant.HEIGHT,Constant.ISTOUCH);
+            mainMenuContainer = Util.loadContainer(GTantra.getFileByteData("/menumain.menuex", PrinceTheWarriorMidlet.getMidlet()), 480, 320, Constant.WIDTH, Constant.HEIGHT,Constant.ISTOUCH);
             ToggleIconControl soundToggleControl = (ToggleIconControl) Util.findControl(mainMenuContainer, 7);
             // Set from the stored setting when loading: selected while sound is on.
             soundToggleControl.setToggleSelected(!SoundManager.getInstance().isSoundOff());

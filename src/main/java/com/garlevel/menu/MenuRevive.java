@@ -96,7 +96,7 @@ public class MenuRevive {
 		try {
 			menuReviveContainer = Util.loadContainer(GTantra.getFileByteData(
 					"/menu_revive.menuex",
-					PrinceTheWarriorMidlet.getInstance_2()), 480, 320,
+					PrinceTheWarriorMidlet.getMidlet()), 480, 320,
 					Constant.WIDTH, Constant.HEIGHT, Constant.ISTOUCH);
 			TextControl txtControl =((TextControl) Util.findControl(menuReviveContainer, 3));
 			txtControl.setText("Revive?");

@@ -114,7 +114,7 @@ public class MenuStory {
 		try {
 			menuStoryContainer = com.garlevel.miniframework.Util.loadContainer(
 					GTantra.getFileByteData("/story_popup.menuex",
-							PrinceTheWarriorMidlet.getInstance_2()), 480, 320,
+							PrinceTheWarriorMidlet.getMidlet()), 480, 320,
 					Constant.WIDTH, Constant.HEIGHT, Constant.ISTOUCH);
 			mtx = ((MultilineTextControl) com.garlevel.miniframework.Util
 					.findControl(menuStoryContainer, 2));

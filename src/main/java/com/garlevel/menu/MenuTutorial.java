@@ -60,7 +60,7 @@ public class MenuTutorial {
 		
 		try {
 			joystick_group = Util.loadEffect(GTantra.getFileByteData("/joystick.effect",
-					PrinceTheWarriorMidlet.getInstance_2()));
+					PrinceTheWarriorMidlet.getMidlet()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -148,7 +148,7 @@ public class MenuTutorial {
 		try {
 			menuTutorial = com.garlevel.miniframework.Util.loadContainer(
 					GTantra.getFileByteData("/tutorial_popup.menuex",
-							PrinceTheWarriorMidlet.getInstance_2()), 480, 320,
+							PrinceTheWarriorMidlet.getMidlet()), 480, 320,
 					Constant.WIDTH, Constant.HEIGHT, Constant.ISTOUCH);
 			mtx = ((MultilineTextControl) com.garlevel.miniframework.Util
 					.findControl(menuTutorial, 2));

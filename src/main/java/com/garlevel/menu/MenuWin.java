@@ -48,7 +48,7 @@ public class MenuWin {
         ResourceManager.getInstance().setPNGBoxResource(0, box);
 
         try {
-            menuWinContainer = Util.loadContainer(GTantra.getFileByteData("/menu_win.menuex", PrinceTheWarriorMidlet.getInstance_2()), 480, 320, Constant.WIDTH, Constant.HEIGHT, Constant.ISTOUCH);
+            menuWinContainer = Util.loadContainer(GTantra.getFileByteData("/menu_win.menuex", PrinceTheWarriorMidlet.getMidlet()), 480, 320, Constant.WIDTH, Constant.HEIGHT, Constant.ISTOUCH);
 
             // Stars 5 to 7 are lit up to the level's medal, '0' to '3'.
             int stars = MenuChallenges.getInstance().getMedalType() - '0';

@@ -191,7 +191,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
             case Constant.SCREEN_LOGO:
                 Constant.WIDTH =   getWidth();
                 Constant.HEIGHT =  getHeight();
-                SoundManager.getInstance().initSounds(PrinceTheWarriorMidlet.getInstance_2());
+                SoundManager.getInstance().initSounds(PrinceTheWarriorMidlet.getMidlet());
                 Constant.port();
                 {
                     Constant.IMG_SPLASH
@@ -228,7 +228,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
                     Constant.XP_AMOUNT_DIMOND = Integer.parseInt(new String(dataXP));
                 }
                 FlurryAnalyticsData.getInstance().loadRMS();
-                PrinceTheWarriorMidlet.getInstance_2().rewardEngine.checkReward(PrinceTheWarriorMidlet.getInstance_2(), PrinceTheWarriorMidlet.getInstance_2(), true);
+                PrinceTheWarriorMidlet.getMidlet().rewardEngine.checkReward(PrinceTheWarriorMidlet.getMidlet(), PrinceTheWarriorMidlet.getMidlet(), true);
                 // setGameState(GAME_SPLASH_SCREEN) does not touch the counter, so
                 // GAME_SPLASH_SCREEN starts its sequence at step 1.
                 loadUnloadCounter = 1;
@@ -1188,7 +1188,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
         
         try {
         	menuIngameContainer = com.garlevel.miniframework.Util.loadContainer(GTantra.getFileByteData("/menuingame.menuex", 
-        			PrinceTheWarriorMidlet.getInstance_2()), 1280, Constant.MASTER_VERSION_HEIGHT,
+        			PrinceTheWarriorMidlet.getMidlet()), 1280, Constant.MASTER_VERSION_HEIGHT,
         			Constant.WIDTH, Constant.HEIGHT, Constant.ISTOUCH);
         	ToggleIconControl  soundToggleControl =  (ToggleIconControl) com.garlevel.miniframework.Util.findControl(menuIngameContainer, 4);
         	soundToggleControl.setToggleSelected(SoundManager.getInstance().isSoundOff());
@@ -1276,7 +1276,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
 	        
 	        try {
 	        	engineMALE = new GTantra();
-				engineMALE.Load(name,GTantra.getFileByteData("/"+name,PrinceTheWarriorMidlet.getInstance_2()), true);
+				engineMALE.Load(name,GTantra.getFileByteData("/"+name,PrinceTheWarriorMidlet.getMidlet()), true);
 				return engineMALE;
 	        } catch (Exception e) {
 	            e.printStackTrace();
@@ -1431,7 +1431,7 @@ public class PrinceTheWarriorCanvas extends GameCanvas implements IRateUsAndExit
     {
     	// The font is created once and kept across calls.
     	if(Constant.GFONT_MAIN == null)
- 		   Constant.GFONT_MAIN = new GFont( 0, "ARIBLK.TTF", PrinceTheWarriorMidlet.getInstance_2());
+ 		   Constant.GFONT_MAIN = new GFont( 0, "ARIBLK.TTF", PrinceTheWarriorMidlet.getMidlet());
  		Constant.IMG_GEM.loadImage();		
  		Constant.IMG_COIN.loadImage();
  		Constant.IMG_STAR_BIG.loadImage();

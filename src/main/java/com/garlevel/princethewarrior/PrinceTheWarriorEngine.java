@@ -162,10 +162,10 @@ public class PrinceTheWarriorEngine extends CustomCanvas implements CustomEventL
 			GTantra mapTiles = new GTantra();
 			
 			byte[] mapdata = GTantra.getFileByteData("map1.tl",
-					PrinceTheWarriorMidlet.getInstance_2());
+					PrinceTheWarriorMidlet.getMidlet());
 			
 			mapTiles.Load("map1.GT", GTantra.getFileByteData(
-					"/map1.GT", PrinceTheWarriorMidlet.getInstance_2()),
+					"/map1.GT", PrinceTheWarriorMidlet.getMidlet()),
 					true);
 			mapInfo.loadTitleMap(new ByteArrayInputStream(mapdata),
 					AbilitiesOfCharecterManagement.getLevel(), mapTiles);
@@ -258,7 +258,7 @@ public class PrinceTheWarriorEngine extends CustomCanvas implements CustomEventL
 		
 		try {
 			RunnerManager.getManager().loadLevel(AbilitiesOfCharecterManagement.getLevel(),
-					new ByteArrayInputStream(GTantra.getFileByteData("/level.rd", PrinceTheWarriorMidlet.getInstance_2())));
+					new ByteArrayInputStream(GTantra.getFileByteData("/level.rd", PrinceTheWarriorMidlet.getMidlet())));
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -297,7 +297,7 @@ public class PrinceTheWarriorEngine extends CustomCanvas implements CustomEventL
 		
 		try {
 			RunnerManager.getManager().loadLevel(AbilitiesOfCharecterManagement.getLevel(),
-					new ByteArrayInputStream(GTantra.getFileByteData("/level.rd", PrinceTheWarriorMidlet.getInstance_2())));
+					new ByteArrayInputStream(GTantra.getFileByteData("/level.rd", PrinceTheWarriorMidlet.getMidlet())));
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -344,7 +344,7 @@ public class PrinceTheWarriorEngine extends CustomCanvas implements CustomEventL
 		case 1:
 			try {
 				RunnerManager.getManager().loadLevel(AbilitiesOfCharecterManagement.getLevel(),
-						new ByteArrayInputStream(GTantra.getFileByteData("/level.rd", PrinceTheWarriorMidlet.getInstance_2())));
+						new ByteArrayInputStream(GTantra.getFileByteData("/level.rd", PrinceTheWarriorMidlet.getMidlet())));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -634,7 +634,7 @@ public class PrinceTheWarriorEngine extends CustomCanvas implements CustomEventL
 			if (effectGroupShoot == null) {
 				
 				effectGroupShoot = Util
-						.loadEffect(GTantra.getFileByteData("/shoot.effect", PrinceTheWarriorMidlet.getInstance_2()));
+						.loadEffect(GTantra.getFileByteData("/shoot.effect", PrinceTheWarriorMidlet.getMidlet()));
 
 			}
 		} catch (Exception e) {
@@ -806,7 +806,7 @@ public class PrinceTheWarriorEngine extends CustomCanvas implements CustomEventL
 				// The coin GTantra is put in resource slot 0 before the effect is parsed; keep
 				// this order.
 				ResourceManager.getInstance().setGTantraResource(0, getGtCoin());
-				effectGroupCoin = Util.loadEffect(GTantra.getFileByteData("/coin.effect", PrinceTheWarriorMidlet.getInstance_2()));
+				effectGroupCoin = Util.loadEffect(GTantra.getFileByteData("/coin.effect", PrinceTheWarriorMidlet.getMidlet()));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -819,7 +819,7 @@ public class PrinceTheWarriorEngine extends CustomCanvas implements CustomEventL
 	public static GTantra getGtCoin() {
 		if (gtCoin == null) {
 			gtCoin = new GTantra();
-			gtCoin.Load("coin.GT", GTantra.getFileByteData("/coin.GT", PrinceTheWarriorMidlet.getInstance_2()), true);
+			gtCoin.Load("coin.GT", GTantra.getFileByteData("/coin.GT", PrinceTheWarriorMidlet.getMidlet()), true);
 			
 		}
 		return gtCoin;

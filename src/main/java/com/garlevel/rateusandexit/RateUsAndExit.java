@@ -88,7 +88,7 @@ public class RateUsAndExit {
                         || rateCounter == 6 || rateCounter == 8)) {
             GameActivity.handler.post(new Runnable() {
                 public void run() {
-                    PrinceTheWarriorMidlet.getInstance_2().showDialog(5);
+                    PrinceTheWarriorMidlet.getMidlet().showDialog(5);
                 }
             });
             rateCounter++;
@@ -113,14 +113,14 @@ public class RateUsAndExit {
             Boolean rateus = (Boolean) GlobalStorage.getInstance().getValue("rate");
             rateNever = rateus.booleanValue();
         }
-        return new AlertDialog.Builder(PrinceTheWarriorMidlet.getInstance_2())
+        return new AlertDialog.Builder(PrinceTheWarriorMidlet.getMidlet())
                 .setIcon(iconId)
                 .setTitle(rateUs)
                 .setMessage(wouldLikeToRateUs)
                 .setNeutralButton(yes, new DialogInterface.OnClickListener() {
                     
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        PrinceTheWarriorMidlet.getInstance_2().startActivity(
+                        PrinceTheWarriorMidlet.getMidlet().startActivity(
                                 new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="
                                         + "com.example.rategame")));
                         // After choosing to rate, the prompt is never shown again.
@@ -169,17 +169,17 @@ public class RateUsAndExit {
                 // isExit stays true while the exit dialog is up and is cleared after confirming.
                 AppOnAdActivity.apponAds.loadAd(2);
                 isExit = true;
-                PrinceTheWarriorMidlet.getInstance_2().showDialog(4);
+                PrinceTheWarriorMidlet.getMidlet().showDialog(4);
             }
         });
     }
 
     public static Dialog makeAndShowExitDialogBox() {
-        return new AlertDialog.Builder(PrinceTheWarriorMidlet.getInstance_2()).setTitle(exit)
+        return new AlertDialog.Builder(PrinceTheWarriorMidlet.getMidlet()).setTitle(exit)
                 .setMessage(doYouWantToExit).setPositiveButton(yes, new DialogInterface.OnClickListener() {
                     
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        PrinceTheWarriorMidlet.getInstance_2().destroyApp(true);
+                        PrinceTheWarriorMidlet.getMidlet().destroyApp(true);
                         isExit = false;
                     }
                 }).setNegativeButton(no, new DialogInterface.OnClickListener() {

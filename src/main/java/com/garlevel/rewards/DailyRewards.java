@@ -203,7 +203,7 @@ public class DailyRewards {
             Util.registerCustomControl(new Rewards(rewardIds[i]));
         }
         try {
-            container = Util.loadContainer(GTantra.getFileByteData("/menu_daily_reward.menuex", PrinceTheWarriorMidlet.getInstance_2()),
+            container = Util.loadContainer(GTantra.getFileByteData("/menu_daily_reward.menuex", PrinceTheWarriorMidlet.getMidlet()),
                     1280, Constant.MASTER_VERSION_HEIGHT, Constant.WIDTH, Constant.HEIGHT, Constant.ISTOUCH);
 
         } catch (Exception e) {

@@ -60,7 +60,7 @@ public class EffectTest {
 	}
 
 	private static byte[] file(String name) {
-		return GTantra.getFileByteData("/" + name, PrinceTheWarriorMidlet.getInstance_2());
+		return GTantra.getFileByteData("/" + name, PrinceTheWarriorMidlet.getMidlet());
 	}
 
 	@Test

@@ -111,7 +111,7 @@ public class GTantraTest {
 
 	@Test
 	public void fontDrawsSpecialCharactersAsTheirImagesAndWrapsPages() {
-		GFont font = new GFont(0, "ARIBLK.TTF", PrinceTheWarriorMidlet.getInstance_2());
+		GFont font = new GFont(0, "ARIBLK.TTF", PrinceTheWarriorMidlet.getMidlet());
 		Bitmap coin = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
 		coin.eraseColor(0xFF00FF00);
 		font.setSpecialCharactorsInfo(new char[] { '|' }, new Bitmap[] { coin });
@@ -140,7 +140,7 @@ public class GTantraTest {
 
 	@Test
 	public void everyLevelsGroundLiesWhereItsMapDrawsGround() {
-		PrinceTheWarriorMidlet app = PrinceTheWarriorMidlet.getInstance_2();
+		PrinceTheWarriorMidlet app = PrinceTheWarriorMidlet.getMidlet();
 		String[] levels = new String(GTantra.getFileByteData("/level.rd", app)).split("\nlevel ");
 		for (int level = 0; level < 17; level++) {
 			TileMapInfo map = new TileMapInfo();

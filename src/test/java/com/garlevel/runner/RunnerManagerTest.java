@@ -61,7 +61,7 @@ public class RunnerManagerTest {
 
 	@Test
 	public void everyLevelLoadsWithItsSpawnOnScreen() throws Exception {
-		byte[] levels = GTantra.getFileByteData("/level.rd", PrinceTheWarriorMidlet.getInstance_2());
+		byte[] levels = GTantra.getFileByteData("/level.rd", PrinceTheWarriorMidlet.getMidlet());
 		for (int level = 0; level < 17; level++) {
 			runner.loadLevel(level, new ByteArrayInputStream(levels));
 			assertTrue(ids(runner.getOnScreenObjects()).contains("39"));

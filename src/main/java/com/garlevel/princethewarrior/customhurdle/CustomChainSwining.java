@@ -38,7 +38,7 @@ public class CustomChainSwining extends CustomShape {
 		try {
 			p= new Paint();
 			c = new Canvas(chain);
-			lineDraw = new PathRenderer(PrinceTheWarriorMidlet.getInstance_2(), chain);
+			lineDraw = new PathRenderer(PrinceTheWarriorMidlet.getMidlet(), chain);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

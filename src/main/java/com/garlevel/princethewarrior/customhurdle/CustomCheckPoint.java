@@ -69,7 +69,7 @@ public class CustomCheckPoint extends CustomShape {
 		if (gtCheckePoint == null) {
 			gtCheckePoint = new GTantra();
 			gtCheckePoint.Load("checkpoint.GT", GTantra.getFileByteData(
-					"/checkpoint.GT", PrinceTheWarriorMidlet.getInstance_2()), true);
+					"/checkpoint.GT", PrinceTheWarriorMidlet.getMidlet()), true);
 		}
 		return gtCheckePoint;
 	}

@@ -124,7 +124,7 @@ public class CustomCutterOnWoodan extends CustomShape {
 		if (gtCutter == null) {
 			gtCutter = new GTantra();
 			gtCutter.Load("cutter.GT", GTantra.getFileByteData(
-					"/cutter.GT", PrinceTheWarriorMidlet.getInstance_2()), true);
+					"/cutter.GT", PrinceTheWarriorMidlet.getMidlet()), true);
 		}
 		return gtCutter;
 	}

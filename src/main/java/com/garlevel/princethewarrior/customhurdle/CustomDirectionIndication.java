@@ -100,7 +100,7 @@ public class CustomDirectionIndication extends CustomShape {
 				Constant.IMG_DIRECTION_ARROW.loadImage();
 				ResourceManager.getInstance().setImageResource(0, Constant.IMG_DIRECTION_ARROW.getImage());
 				effectGroupArrow = Util.loadEffect(GTantra.getFileByteData(
-						"/arrow.effect", PrinceTheWarriorMidlet.getInstance_2()));
+						"/arrow.effect", PrinceTheWarriorMidlet.getMidlet()));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -114,7 +114,7 @@ public class CustomDirectionIndication extends CustomShape {
 				Constant.IMG_DIRECTION_ARROW_KEY.loadImage();
 				ResourceManager.getInstance().setImageResource(0, Constant.IMG_DIRECTION_ARROW_KEY.getImage());
 				effectGroupArrowKey = Util.loadEffect(GTantra.getFileByteData(
-						"/arrow.effect", PrinceTheWarriorMidlet.getInstance_2()));
+						"/arrow.effect", PrinceTheWarriorMidlet.getMidlet()));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -73,7 +73,7 @@ public class CustomMashal extends CustomShape {
 				gtMashal = new GTantra();
 				gtMashal.Load("mashal.GT", GTantra.getFileByteData(
 						"/mashal.GT",
-						PrinceTheWarriorMidlet.getInstance_2()), true);
+						PrinceTheWarriorMidlet.getMidlet()), true);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

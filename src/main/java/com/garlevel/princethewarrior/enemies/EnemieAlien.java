@@ -134,7 +134,7 @@ public class EnemieAlien extends Enemies {
 	public static GTantra getGtEnemieAlien() {
 		if (gtEnemieAlien == null) {
 			gtEnemieAlien = new GTantra();
-			gtEnemieAlien.Load("enemy_alien.GT", GTantra.getFileByteData("/enemy_alien.GT", PrinceTheWarriorMidlet.getInstance_2()), true);
+			gtEnemieAlien.Load("enemy_alien.GT", GTantra.getFileByteData("/enemy_alien.GT", PrinceTheWarriorMidlet.getMidlet()), true);
 		}
 		return gtEnemieAlien;
 	}

@@ -309,7 +309,7 @@ public class EnemieArchar extends Enemies {
 		if (gtEnemieArchar == null) {
 			gtEnemieArchar = new GTantra();
 			gtEnemieArchar.Load("enemy_archer.GT",
-					GTantra.getFileByteData("/enemy_archer.GT", PrinceTheWarriorMidlet.getInstance_2()), true);
+					GTantra.getFileByteData("/enemy_archer.GT", PrinceTheWarriorMidlet.getMidlet()), true);
 		}
 		return gtEnemieArchar;
 	}

@@ -217,7 +217,7 @@ public class EnemieAxe extends Enemies {
 		if (gtEnemieAxe == null) {
 			gtEnemieAxe = new GTantra();
 			gtEnemieAxe.Load("enemy_axe.GT", GTantra
-					.getFileByteData("/enemy_axe.GT",PrinceTheWarriorMidlet.getInstance_2()), true);
+					.getFileByteData("/enemy_axe.GT",PrinceTheWarriorMidlet.getMidlet()), true);
 		}
 		return gtEnemieAxe;
 	}

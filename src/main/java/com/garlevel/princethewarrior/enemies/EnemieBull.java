@@ -285,7 +285,7 @@ public class EnemieBull extends Enemies {
 		if (gtEnemieBull == null) {
 			gtEnemieBull = new GTantra();
 			gtEnemieBull.Load("enemy_bull.GT", GTantra
-					.getFileByteData("/enemy_bull.GT",PrinceTheWarriorMidlet.getInstance_2()), true);
+					.getFileByteData("/enemy_bull.GT",PrinceTheWarriorMidlet.getMidlet()), true);
 		}
 		return gtEnemieBull;
 	}

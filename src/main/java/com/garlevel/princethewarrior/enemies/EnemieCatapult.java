@@ -281,7 +281,7 @@ public class EnemieCatapult extends Enemies {
 		if (gtEnemieCatapult == null) {
 			gtEnemieCatapult = new GTantra();
 			gtEnemieCatapult.Load("enemy_catapult.GT", GTantra
-					.getFileByteData("/enemy_catapult.GT",PrinceTheWarriorMidlet.getInstance_2()), true);
+					.getFileByteData("/enemy_catapult.GT",PrinceTheWarriorMidlet.getMidlet()), true);
 		}
 		return gtEnemieCatapult;
 	}

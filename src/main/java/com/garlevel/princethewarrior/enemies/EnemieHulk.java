@@ -325,7 +325,7 @@ public class EnemieHulk extends Enemies {
 		if (gtEnemieHulk == null) {
 			gtEnemieHulk = new GTantra();
 			gtEnemieHulk.Load("enemy_hulk.GT",
-					GTantra.getFileByteData("/enemy_hulk.GT", PrinceTheWarriorMidlet.getInstance_2()), true);
+					GTantra.getFileByteData("/enemy_hulk.GT", PrinceTheWarriorMidlet.getMidlet()), true);
 		}
 		return gtEnemieHulk;
 	}

@@ -261,7 +261,7 @@ public class EnemieMagician extends Enemies {
 		if (gtEnemieMagician == null) {
 			gtEnemieMagician = new GTantra();
 			gtEnemieMagician.Load("enemy_magician.GT",
-					GTantra.getFileByteData("/enemy_magician.GT", PrinceTheWarriorMidlet.getInstance_2()), true);
+					GTantra.getFileByteData("/enemy_magician.GT", PrinceTheWarriorMidlet.getMidlet()), true);
 		}
 		return gtEnemieMagician;
 	}
@@ -272,7 +272,7 @@ public class EnemieMagician extends Enemies {
 				// The sprite sheet is put in resource slot 0 before the effect file is parsed.
 				ResourceManager.getInstance().setGTantraResource(0, getGtEnemieMagician());
 				effectGroupEnemieMagician = Util.loadEffect(GTantra.getFileByteData("/enemy_magician.effect",
-						PrinceTheWarriorMidlet.getInstance_2()));
+						PrinceTheWarriorMidlet.getMidlet()));
 
 			}
 		} catch (Exception e) {

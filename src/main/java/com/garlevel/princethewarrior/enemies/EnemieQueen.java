@@ -388,7 +388,7 @@ public class EnemieQueen extends Enemies {
 
 			gtEnemieQueen = new GTantra();
 			gtEnemieQueen.Load("enemy_queen.GT",
-					GTantra.getFileByteData("/enemy_queen.GT", PrinceTheWarriorMidlet.getInstance_2()), true);
+					GTantra.getFileByteData("/enemy_queen.GT", PrinceTheWarriorMidlet.getMidlet()), true);
 		}
 		return gtEnemieQueen;
 	}
@@ -401,7 +401,7 @@ public class EnemieQueen extends Enemies {
 				// The queen sheet is placed in resource slot 0 before the effect file is read.
 				ResourceManager.getInstance().setGTantraResource(0, getGtEnemieQueen());
 				effectGroupEnemieQueen = com.garlevel.effectengine.Util.loadEffect(
-						GTantra.getFileByteData("/enemy_queen.effect", PrinceTheWarriorMidlet.getInstance_2()));
+						GTantra.getFileByteData("/enemy_queen.effect", PrinceTheWarriorMidlet.getMidlet()));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -377,7 +377,7 @@ public class EnemieSwardGreen extends Enemies {
 
             gtEnemieGreen = new GTantra();
             gtEnemieGreen.Load("enemy_green.GT",
-                    GTantra.getFileByteData("/enemy_green.GT", PrinceTheWarriorMidlet.getInstance_2()), true);
+                    GTantra.getFileByteData("/enemy_green.GT", PrinceTheWarriorMidlet.getMidlet()), true);
         }
         return gtEnemieGreen;
     }
@@ -390,7 +390,7 @@ public class EnemieSwardGreen extends Enemies {
                 // The green sheet is placed in resource slot 0 before the effect file is read.
                 ResourceManager.getInstance().setGTantraResource(0, getGtEnemieGreen());
                 effectGroupEnemiesSwardGreen = Util.loadEffect(
-                        GTantra.getFileByteData("/enemy_green.effect", PrinceTheWarriorMidlet.getInstance_2()));
+                        GTantra.getFileByteData("/enemy_green.effect", PrinceTheWarriorMidlet.getMidlet()));
             }
         } catch (Exception e) {
             e.printStackTrace();

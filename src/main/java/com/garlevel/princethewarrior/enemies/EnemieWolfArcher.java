@@ -31,7 +31,7 @@ public class EnemieWolfArcher extends EnemieArchar {
 	public static GTantra getGtEnemieWolf() {
 		if (gtEnemieWolf == null) {
 			gtEnemieWolf = new GTantra();
-			gtEnemieWolf.Load("enemy_wolf.GT", GTantra.getFileByteData("/enemy_wolf.GT", PrinceTheWarriorMidlet.getInstance_2()),
+			gtEnemieWolf.Load("enemy_wolf.GT", GTantra.getFileByteData("/enemy_wolf.GT", PrinceTheWarriorMidlet.getMidlet()),
 					true);
 		}
 		return gtEnemieWolf;

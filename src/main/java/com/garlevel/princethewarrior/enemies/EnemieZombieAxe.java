@@ -31,7 +31,7 @@ public class EnemieZombieAxe extends EnemieZombieChaku {
 		if (gtEnemieZombie == null) {
 			gtEnemieZombie = new GTantra();
 			gtEnemieZombie.Load("enemy_zombie.GT",
-					GTantra.getFileByteData("/enemy_zombie.GT", PrinceTheWarriorMidlet.getInstance_2()), true);
+					GTantra.getFileByteData("/enemy_zombie.GT", PrinceTheWarriorMidlet.getMidlet()), true);
 		}
 		return gtEnemieZombie;
 	}
@@ -41,7 +41,7 @@ public class EnemieZombieAxe extends EnemieZombieChaku {
 			if (effectGroupEnemiesZombie == null) {
 				ResourceManager.getInstance().setGTantraResource(0, getGtEnemieZombie());
 				effectGroupEnemiesZombie = Util.loadEffect(
-						GTantra.getFileByteData("/enemy_zombie.effect", PrinceTheWarriorMidlet.getInstance_2()));
+						GTantra.getFileByteData("/enemy_zombie.effect", PrinceTheWarriorMidlet.getMidlet()));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -474,7 +474,7 @@ public  abstract class Enemies  extends CustomShape implements IEnemies, GAnimLi
 	public static EffectGroup getEffectGroupEnemiesBlood() {
 		try{
 			if (effectGroupEnemiesBlood == null) 
-				effectGroupEnemiesBlood = com.garlevel.effectengine.Util.loadEffect(GTantra.getFileByteData("/enemy_blood.effect", PrinceTheWarriorMidlet.getInstance_2()));
+				effectGroupEnemiesBlood = com.garlevel.effectengine.Util.loadEffect(GTantra.getFileByteData("/enemy_blood.effect", PrinceTheWarriorMidlet.getMidlet()));
 		}catch(Exception e){
 			e.printStackTrace();
 		}

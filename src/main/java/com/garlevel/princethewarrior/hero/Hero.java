@@ -1693,7 +1693,7 @@ public class Hero implements GAnimListener,EffectListener{
     public static GTantra getGtHero() {
         if(gtHero == null){
             gtHero = new GTantra();
-            gtHero.Load("prem.GT", GTantra.getFileByteData("/prem.GT", PrinceTheWarriorMidlet.getInstance_2()), true);
+            gtHero.Load("prem.GT", GTantra.getFileByteData("/prem.GT", PrinceTheWarriorMidlet.getMidlet()), true);
         }
         return gtHero;
     }
@@ -1704,7 +1704,7 @@ public class Hero implements GAnimListener,EffectListener{
                 // The effects are loaded after resource 0 is registered. Any exception is printed
                 // and null is returned.
                 ResourceManager.getInstance().setGTantraResource(0, getGtHero());
-                effectGroupHero = Util.loadEffect(GTantra.getFileByteData("/prem.effect", PrinceTheWarriorMidlet.getInstance_2()));
+                effectGroupHero = Util.loadEffect(GTantra.getFileByteData("/prem.effect", PrinceTheWarriorMidlet.getMidlet()));
             }
         } catch (Exception e) {
             e.printStackTrace();
