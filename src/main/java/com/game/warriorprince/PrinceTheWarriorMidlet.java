@@ -272,7 +272,7 @@ public class PrinceTheWarriorMidlet extends GameActivity implements RewardedVide
      */
     private void giveReward() {
         if (!timeInit) {
-            Object data = (Object) GlobalStorage.getInstance().getValue("lastrewardtime");
+            Object data = GlobalStorage.getInstance().getValue("lastrewardtime");
             if (data != null) {
                 long lasttime = ((Long) data);
                 long timeDiff = System.currentTimeMillis() - lasttime;
@@ -298,7 +298,7 @@ public class PrinceTheWarriorMidlet extends GameActivity implements RewardedVide
         // The stored counter is loaded only at the start of a new cycle; otherwise the in-memory
         // value carries over.
         if (dayStartedAgain) {
-            Object count = (Object) GlobalStorage.getInstance().getValue("rewardVideoCounter");
+            Object count = GlobalStorage.getInstance().getValue("rewardVideoCounter");
             if (count != null) {
                 rewardVideoCOunter = ((Integer) count);
             } else {
