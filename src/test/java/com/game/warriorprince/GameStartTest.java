@@ -21,11 +21,11 @@ public class GameStartTest {
 	@Test
 	public void splashTouchReachesMainMenu() {
 		Screen screen = new Screen();
-		assertTrue(screen.waitFor(15, 200));
+		assertTrue(screen.waitFor(Constant.GAME_SPLASH_SCREEN, 200));
 		screen.frames(20);
 		assertEquals(0, screen.canvas().loadUnloadCounter);
 		screen.tap(640, 400);
-		assertTrue(screen.waitFor(3, 100));
+		assertTrue(screen.waitFor(Constant.GAME_MENU, 100));
 	}
 
 	@Test

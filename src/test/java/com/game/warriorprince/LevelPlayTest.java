@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.garlevel.princethewarrior.Constant;
 import com.garlevel.princethewarrior.PrinceTheWarriorEngine;
 import com.garlevel.princethewarrior.hero.Hero;
 
@@ -45,8 +46,8 @@ public class LevelPlayTest {
 	public void theHeroSlidesDownLevelElevensSlideOntoTheGround() {
 		Screen screen = ServicesTest.toFirstLevel();
 		PrinceTheWarriorEngine.getInstance().getLevelGenerator().setCurrentLevel(10);
-		screen.canvas().setGameState((byte) 14);
-		assertTrue(screen.waitFor(4, 100));
+		screen.canvas().setGameState(Constant.GAME_LOADING_INGAME);
+		assertTrue(screen.waitFor(Constant.GAME_PLAY, 100));
 		assertEquals(400, Hero.getYCurrent());
 		boolean slid = false;
 		screen.touch(android.view.MotionEvent.ACTION_DOWN, 260, 620);

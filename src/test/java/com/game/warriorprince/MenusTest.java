@@ -26,14 +26,14 @@ public class MenusTest {
 		ServicesTest.toMenu(screen);
 		screen.tap(1110, 180);
 		screen.tap(640, 605);
-		assertEquals(10, screen.state());
+		assertEquals(Constant.GAME_CHALLENGES_SCREEN, screen.state());
 		screen.tap(746, 337);
-		assertEquals(10, screen.state());
+		assertEquals(Constant.GAME_CHALLENGES_SCREEN, screen.state());
 		screen.tap(50, 40);
-		assertTrue(screen.waitFor(3, 30));
+		assertTrue(screen.waitFor(Constant.GAME_MENU, 30));
 		screen.tap(640, 605);
 		screen.tap(453, 337);
-		assertEquals(14, screen.state());
+		assertEquals(Constant.GAME_LOADING_INGAME, screen.state());
 		assertEquals(1, Constant.CURRENT_LEVEL_ID);
 	}
 
@@ -41,19 +41,19 @@ public class MenusTest {
 	public void thePauseMenuResumesRestartsAndGoesHome() {
 		Screen screen = ServicesTest.toFirstLevel();
 		screen.tap(1240, 40);
-		assertEquals(11, screen.state());
+		assertEquals(Constant.GAME_INGAME_MENU, screen.state());
 		screen.tap(640, 330);
-		assertEquals(4, screen.state());
+		assertEquals(Constant.GAME_PLAY, screen.state());
 		Constant.X_CAM = 1000;
 		screen.tap(1240, 40);
 		screen.tap(464, 584);
 		// The first level starts again from its story
-		assertTrue(screen.waitFor(20, 100));
+		assertTrue(screen.waitFor(Constant.GAME_STORY_1, 100));
 		assertEquals(0, Constant.X_CAM);
 		ServicesTest.throughTheStory(screen);
 		screen.tap(1240, 40);
 		screen.tap(816, 584);
-		assertTrue(screen.waitFor(3, 60));
+		assertTrue(screen.waitFor(Constant.GAME_MENU, 60));
 	}
 
 	@Test
@@ -61,38 +61,38 @@ public class MenusTest {
 		Screen screen = ServicesTest.toFirstLevel();
 		Constant.X_CAM = 1000;
 		Hero.getInstance().setHealth(Hero.getInstance().getHealth() + 10);
-		assertTrue(screen.waitFor(6, 100));
+		assertTrue(screen.waitFor(Constant.GAME_OVER, 100));
 		screen.frames(5);
 		screen.tap(757, 499);
-		assertTrue(screen.waitFor(20, 100));
+		assertTrue(screen.waitFor(Constant.GAME_STORY_1, 100));
 		assertEquals(0, Constant.X_CAM);
 		ServicesTest.throughTheStory(screen);
 		Hero.getInstance().setHealth(Hero.getInstance().getHealth() + 10);
-		assertTrue(screen.waitFor(6, 100));
+		assertTrue(screen.waitFor(Constant.GAME_OVER, 100));
 		screen.frames(5);
 		screen.tap(517, 499);
-		assertTrue(screen.waitFor(3, 60));
+		assertTrue(screen.waitFor(Constant.GAME_MENU, 60));
 	}
 
 	@Test
 	public void theBackKeyPausesResumesOpensTheExitPopupAndLeavesTheLevelSelect() {
 		Screen screen = ServicesTest.toFirstLevel();
 		screen.app.get().onBackPressed();
-		assertEquals(11, screen.state());
+		assertEquals(Constant.GAME_INGAME_MENU, screen.state());
 		screen.app.get().onBackPressed();
-		assertEquals(4, screen.state());
+		assertEquals(Constant.GAME_PLAY, screen.state());
 		PrinceTheWarriorEngine.getInstance().onSingleLevelComplete(0);
 		screen.frames(5);
 		screen.tap(517, 545);
-		assertTrue(screen.waitFor(3, 60));
+		assertTrue(screen.waitFor(Constant.GAME_MENU, 60));
 		screen.app.get().onBackPressed();
-		assertEquals(22, screen.state());
+		assertEquals(Constant.GAME_EXIT, screen.state());
 		screen.app.get().onBackPressed();
-		assertEquals(3, screen.state());
+		assertEquals(Constant.GAME_MENU, screen.state());
 		screen.tap(640, 605);
-		assertEquals(10, screen.state());
+		assertEquals(Constant.GAME_CHALLENGES_SCREEN, screen.state());
 		screen.app.get().onBackPressed();
-		assertTrue(screen.waitFor(3, 30));
+		assertTrue(screen.waitFor(Constant.GAME_MENU, 30));
 	}
 
 	// Whether the toggle at x, y shows the sound-on icon, which is green
@@ -118,7 +118,7 @@ public class MenusTest {
 		screen.tap(1240, 40);
 		toggleSoundOffAndOn(screen, 640, 584);
 		screen.tap(816, 584);
-		assertTrue(screen.waitFor(3, 60));
+		assertTrue(screen.waitFor(Constant.GAME_MENU, 60));
 		toggleSoundOffAndOn(screen, 1188, 718);
 	}
 

@@ -40,7 +40,7 @@ public class Screen {
 	// Started past its loading, with the level images in, for shapes placed by a test
 	public static Screen withLevelImages() {
 		Screen screen = new Screen();
-		screen.waitFor(15, 200);
+		screen.waitFor(Constant.GAME_SPLASH_SCREEN, 200);
 		screen.frames(20);
 		com.garlevel.princethewarrior.PrinceTheWarriorEngine.getInstance().loadImgIngame();
 		return screen;

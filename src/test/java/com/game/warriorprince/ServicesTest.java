@@ -41,10 +41,10 @@ public class ServicesTest {
 	}
 
 	static Screen toMenu(Screen screen) {
-		assertTrue(screen.waitFor(15, 200));
+		assertTrue(screen.waitFor(Constant.GAME_SPLASH_SCREEN, 200));
 		screen.frames(20);
 		screen.tap(640, 400);
-		assertTrue(screen.waitFor(3, 20));
+		assertTrue(screen.waitFor(Constant.GAME_MENU, 20));
 		return screen;
 	}
 
@@ -62,7 +62,7 @@ public class ServicesTest {
 		// The first day's reward shows first
 		screen.tap(1110, 180);
 		screen.tap(640, 605);
-		assertTrue(screen.waitFor(20, 100));
+		assertTrue(screen.waitFor(Constant.GAME_STORY_1, 100));
 		return screen;
 	}
 
@@ -72,7 +72,7 @@ public class ServicesTest {
 		screen.tap(640, 400);
 		screen.frames(15);
 		screen.tap(640, 400);
-		assertTrue(screen.waitFor(4, 20));
+		assertTrue(screen.waitFor(Constant.GAME_PLAY, 20));
 		return screen;
 	}
 
@@ -85,24 +85,24 @@ public class ServicesTest {
 		int diamonds = Constant.getXP_AMOUNT_DIMOND();
 		assertEquals(2, com.garlevel.princethewarrior.PrinceTheWarriorCanvas.getRewardDay());
 		screen.tap(640, 605);
-		assertEquals(3, screen.state());
+		assertEquals(Constant.GAME_MENU, screen.state());
 		screen.tap(1110, 180);
 		assertEquals(diamonds + 250, Constant.getXP_AMOUNT_DIMOND());
 		assertEquals(-1, com.garlevel.princethewarrior.PrinceTheWarriorCanvas.getRewardDay());
 		screen.tap(640, 605);
-		assertEquals(14, screen.state());
+		assertEquals(Constant.GAME_LOADING_INGAME, screen.state());
 	}
 
 	@Test
 	public void aWatchedVideoGivesFiveChakus() {
 		Screen screen = toFirstLevel();
 		Hero.CHAKU_COUNTER = 0;
-		screen.canvas().setGameState((byte) 28);
+		screen.canvas().setGameState(Constant.GAME_MENU_ARROW);
 		screen.frames(25);
 		screen.tap(757, 501);
 		screen.frames(2);
 		assertEquals(5, Hero.CHAKU_COUNTER);
-		assertEquals(4, screen.state());
+		assertEquals(Constant.GAME_PLAY, screen.state());
 	}
 
 	@Test
@@ -116,11 +116,11 @@ public class ServicesTest {
 			MenuGamePlayHud.getInstance().setHartRemove();
 		}
 		Hero.getInstance().setHealth(Hero.getInstance().getHealth() + 10);
-		assertTrue(screen.waitFor(27, 100));
+		assertTrue(screen.waitFor(Constant.GAME_REVIVE, 100));
 		screen.frames(25);
 		screen.tap(757, 514);
 		screen.frames(2);
-		assertEquals(4, screen.state());
+		assertEquals(Constant.GAME_PLAY, screen.state());
 		assertTrue(Math.abs(Constant.X_CAM + Hero.getInstance().getX() - checkpointX) < 200);
 	}
 

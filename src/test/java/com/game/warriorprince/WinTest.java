@@ -28,14 +28,14 @@ public class WinTest {
 		PrinceTheWarriorEngine.getInstance().onSingleLevelComplete(0);
 		screen.frames(5);
 		screen.tap(757, 545);
-		assertEquals(14, screen.state());
+		assertEquals(Constant.GAME_LOADING_INGAME, screen.state());
 		assertEquals(1, Constant.CURRENT_LEVEL_ID);
 
 		Constant.CURRENT_LEVEL_ID = 16;
-		screen.canvas().setGameState((byte) 9);
+		screen.canvas().setGameState(Constant.GAME_CHALLENGE_WON);
 		screen.frames(5);
 		screen.tap(757, 545);
-		assertEquals(13, screen.state());
+		assertEquals(Constant.GAME_LOADING_MENU, screen.state());
 		assertEquals(16, Constant.CURRENT_LEVEL_ID);
 	}
 
@@ -68,6 +68,6 @@ public class WinTest {
 		screen.tap(757, 545);
 		screen.frames(2);
 		assertNull(ShadowDialog.getLatestDialog());
-		assertEquals(14, screen.state());
+		assertEquals(Constant.GAME_LOADING_INGAME, screen.state());
 	}
 }

@@ -92,8 +92,8 @@ public class EffectTest {
 		// the camera brings the hero beside him
 		Screen screen = ServicesTest.toFirstLevel();
 		PrinceTheWarriorEngine.getInstance().getLevelGenerator().setCurrentLevel(4);
-		screen.canvas().setGameState((byte) 14);
-		assertTrue(screen.waitFor(4, 100));
+		screen.canvas().setGameState(Constant.GAME_LOADING_INGAME);
+		assertTrue(screen.waitFor(Constant.GAME_PLAY, 100));
 		Constant.X_CAM = 2000 - Hero.getInstance().getX() - 50;
 		screen.frames(2);
 		Enemies enemy = null;
