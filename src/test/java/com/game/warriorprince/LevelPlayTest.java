@@ -9,8 +9,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import com.garlevel.princethewarrior.Constant;
-import com.garlevel.princethewarrior.PrinceTheWarriorEngine;
 import com.garlevel.princethewarrior.hero.Hero;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +42,7 @@ public class LevelPlayTest {
 
 	@Test
 	public void theHeroSlidesDownLevelElevensSlideOntoTheGround() {
-		Screen screen = ServicesTest.toFirstLevel();
-		PrinceTheWarriorEngine.getInstance().getLevelGenerator().setCurrentLevel(10);
-		screen.canvas().setGameState(Constant.GAME_LOADING_INGAME);
-		assertTrue(screen.waitFor(Constant.GAME_PLAY, 100));
+		Screen screen = ServicesTest.toLevel(10);
 		assertEquals(400, Hero.getYCurrent());
 		boolean slid = false;
 		screen.touch(android.view.MotionEvent.ACTION_DOWN, 260, 620);

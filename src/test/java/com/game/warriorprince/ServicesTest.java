@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import com.garlevel.adssdk.RemindersAlerts;
 import com.garlevel.menu.MenuGamePlayHud;
 import com.garlevel.princethewarrior.Constant;
+import com.garlevel.princethewarrior.PrinceTheWarriorEngine;
 import com.garlevel.princethewarrior.hero.Hero;
 import com.garlevel.rateusandexit.RateUsAndExit;
 import com.garlevel.util.BoxUtil;
@@ -63,6 +64,15 @@ public class ServicesTest {
 		screen.tap(1110, 180);
 		screen.tap(640, 605);
 		assertTrue(screen.waitFor(Constant.GAME_STORY_1, 100));
+		return screen;
+	}
+
+	// The level of this index (0 for the first) loaded and in play, reached through the first
+	public static Screen toLevel(int index) {
+		Screen screen = toFirstLevel();
+		PrinceTheWarriorEngine.getInstance().getLevelGenerator().setCurrentLevel(index);
+		screen.canvas().setGameState(Constant.GAME_LOADING_INGAME);
+		assertTrue(screen.waitFor(Constant.GAME_PLAY, 100));
 		return screen;
 	}
 

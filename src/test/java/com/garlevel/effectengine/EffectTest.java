@@ -3,7 +3,6 @@ package com.garlevel.effectengine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,6 @@ import com.game.warriorprince.ServicesTest;
 import com.garlevel.gtantra.GTantra;
 import com.garlevel.miniframework.ResourceManager;
 import com.garlevel.princethewarrior.Constant;
-import com.garlevel.princethewarrior.PrinceTheWarriorEngine;
 import com.garlevel.princethewarrior.enemies.Enemies;
 import com.garlevel.princethewarrior.hero.Hero;
 import com.garlevel.princethewarrior.weapons.BulletGeneretor;
@@ -90,10 +88,7 @@ public class EffectTest {
 	public void thePowerUpStrikesAnEnemyBesideTheHeroOnEveryThirdTimeFrame() {
 		// Level 5, which has no tutorial to stop the fight: its red swordsman stands at 2000, and
 		// the camera brings the hero beside him
-		Screen screen = ServicesTest.toFirstLevel();
-		PrinceTheWarriorEngine.getInstance().getLevelGenerator().setCurrentLevel(4);
-		screen.canvas().setGameState(Constant.GAME_LOADING_INGAME);
-		assertTrue(screen.waitFor(Constant.GAME_PLAY, 100));
+		Screen screen = ServicesTest.toLevel(4);
 		Constant.X_CAM = 2000 - Hero.getInstance().getX() - 50;
 		screen.frames(2);
 		Enemies enemy = null;
