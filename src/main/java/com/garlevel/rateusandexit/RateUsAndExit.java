@@ -67,12 +67,7 @@ public class RateUsAndExit {
             Boolean rateus = (Boolean) GlobalStorage.getInstance().getValue("rateactivated");
             rateActivated = rateus.booleanValue();
         }
-        if (GlobalStorage.getInstance().getValue("counter") != null) {
-            rateCounter = ((Integer) GlobalStorage.getInstance().getValue("counter")).intValue();
-        }
-        if (GlobalStorage.getInstance().getValue("rate") != null) {
-            rateNever = ((Boolean) GlobalStorage.getInstance().getValue("rate")).booleanValue();
-        }
+        loadRateCounterAndNever();
         // Prompting turns on from level id 4 onward. The flag is stored, so it stays on across
         // sessions.
         if (Constant.CURRENT_LEVEL_ID >= 4 && !rateActivated) {
@@ -102,8 +97,8 @@ public class RateUsAndExit {
         }
     }
 
-    public static Dialog makeRateusDialogBox() {
-        // Counter and the never-ask flag are reloaded from storage each time the dialog is built.
+    // The counter and the never-ask flag as stored
+    private static void loadRateCounterAndNever() {
         if (GlobalStorage.getInstance().getValue("counter") != null) {
             Integer counter = (Integer) GlobalStorage.getInstance().getValue("counter");
             rateCounter = counter.intValue();
@@ -113,6 +108,11 @@ public class RateUsAndExit {
             Boolean rateus = (Boolean) GlobalStorage.getInstance().getValue("rate");
             rateNever = rateus.booleanValue();
         }
+    }
+
+    public static Dialog makeRateusDialogBox() {
+        // Counter and the never-ask flag are reloaded from storage each time the dialog is built.
+        loadRateCounterAndNever();
         return new AlertDialog.Builder(PrinceTheWarriorMidlet.getMidlet())
                 .setIcon(iconId)
                 .setTitle(rateUs)
